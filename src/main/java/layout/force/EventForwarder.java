@@ -1,0 +1,23 @@
+/*
+ * Mirrors each force event onto the grid provider of the owner's context, copying the event node's
+ * position first and then its width, height and depth.
+ */
+package layout.force;
+
+class EventForwarder implements EventHandler
+{
+	private final ForceHost owner;
+
+	EventForwarder(final ForceHost owner) {
+		this.owner = owner;
+	}
+
+	public void onEvent(final ForceEvent event) {
+		// The provider is fetched anew for each of the two calls rather than held.
+		NodeGridFeature.getGridProvider(ForceHost.getContext(owner)).setLocation(event.getLayoutNode().getNode(),
+		                                                   event.getX(), event.getY(), event.getZ());
+		NodeGridFeature.getGridProvider(ForceHost.getContext(owner)).setSize(event.getLayoutNode().getNode(),
+		                                                        event.getWidth(), event.getHeight(),
+		                                                        event.getDepth());
+	}
+}

@@ -1,0 +1,290 @@
+/*
+ * Holds the shared state of the partition layout and exposes it through static accessors. That
+ * state is the x and y state arrays, the columns and rows between them, a map from LayoutNode to
+ * PathSegment, the root partition tree and one spacing value. The helper objects built here
+ * (ForceLayoutUpdater, BoundsFitter, PlaneRepulsion, DistanceForce, LaneForce) receive this
+ * instance and reach its fields through those accessors. The arrays and the map are filled only
+ * through the setters, so spacing, stateOf and the stability checks need them to be set first.
+ */
+package layout.force;
+
+import java.util.HashMap;
+
+import graph.model.partition.Column;
+import graph.model.partition.PartitionTree;
+import graph.model.partition.Row;
+
+final class LayoutModel {
+	
+	private PartitionTree rootTree;
+    private HashMap nodeMap;
+	private final BoundsFitter boundsFitter;
+	/**
+	 * Field initialisers run before the constructor body, so xListener and laneForce receive a
+	 * model whose other helpers are still null.
+	 */
+	private final ForceLayoutUpdater xListener = new ForceLayoutUpdater(this);
+	private final PlaneRepulsion planeRepulsion;
+	private final DistanceForce distanceForce;
+	private final LaneForce laneForce = new LaneForce(this);
+	private XState xStates[];
+	private YState yStates[];
+    private double spacing;
+	private Column xEdges[];
+	private Row yEdges[];
+	
+	/**
+	 * Out-of-range positions give null, which the spacing methods turn into 0.0.
+	 */
+	private Column xEdgeAt(int pos) {
+		if(pos >= 0 && pos < xEdges.length) {
+			return xEdges[pos];
+		}
+		else {
+			return null;
+		}
+	}
+	private Row yEdgeAt(int pos) {
+    	if(pos >= 0 && pos < yEdges.length) {
+    		return yEdges[pos];
+    	}
+    	else {
+    		return null;
+    	}
+    }
+	/**
+	 * Horizontal selects the row spacing, otherwise the column spacing.
+	 */
+	private double spacingOf(int segmentIndex, boolean horizontal) {
+		if(horizontal) {
+			return ySpacingAt(segmentIndex);
+		}
+		else {
+			return xSpacingAt(segmentIndex);
+		}
+	}
+	private double xSpacingAt(int segmentIndex) {
+		Column edge = xEdgeAt(segmentIndex);
+		if (edge == null) return 0.0;
+    	// The result is the larger of the minimum size and insets plus twice the spacing. For
+    	// example, insets 4 and 6 with spacing 10 give 30, which beats a minimum of 25.
+    	return Math.max(edge.getMinimumSize(), edge.getLeadingInset() + edge.getTrailingInset() + (2.0 * spacing));
+    }
+    private double ySpacingAt(int segmentIndex) {
+		Row edge = yEdgeAt(segmentIndex);
+		if (edge == null) return 0.0;
+    	return Math.max(edge.getMinimumSize(), edge.getLeadingInset() + edge.getTrailingInset() + (2.0 * spacing));
+    }
+    
+    /**
+     * Returns null for a node that is not in the map.
+     */
+    PathSegment stateOf(LayoutNode node) {
+    	return (PathSegment) nodeMap.get(node);
+    }
+
+    /**
+     * Determine if state objects are aligned and spaced properly.
+     * Verify that they are in order.
+     */
+    private boolean isXStable () {
+        XState prev = xStates[0];
+        if (!prev.isPlaced()) {
+            // definitely not stable
+            return false;
+        }
+
+        for (int i = 1; i < xStates.length; ++i) {
+            XState xs = xStates[i];
+            // Edge i−1 lies between states i−1 and i. For example, prev at 0 with trailing extent
+            // 5, xs with leading extent 7 and a column minimum of 20 require xs to be at 20 or
+            // more.
+            double spacing = Math.max(
+            xs.getLeadingExtent() + prev.getTrailingExtent(),
+            	xEdges[i - 1].getMinimumSize());
+
+            // The check also requires the positions to be strictly increasing, so the states stay
+            // in order.
+            if (!xs.isPlaced() || xs.getPosition() < prev.getPosition() + spacing) {
+            	return false;
+            }
+            prev = xs;
+        }
+        return true;
+    }
+
+    private boolean isYStable() {
+    	YState prev = yStates[0];
+    	if (!prev.isPlaced()) {
+    		return false;
+    	}
+    	for (int i = 1; i<  yStates.length; ++i) {
+    		YState ys = yStates[i];
+    		// Same rule as for x: each pair of adjacent y states must be separated by the larger
+    		// of their summed extents and the row minimum.
+    		double spacing = Math.max(
+    				ys.getLeadingExtent() + prev.getTrailingExtent(),
+    				yEdges[i - 1].getMinimumSize());
+
+    		if (!ys.isPlaced() || ys.getPosition() < prev.getPosition() + spacing) {
+    			return false;
+    		}
+    		prev = ys;
+    	}
+        return true;
+    }
+    
+    public LayoutModel() {
+    	this.distanceForce = new DistanceForce(this); 
+    	this.boundsFitter = new BoundsFitter(this);
+    	planeRepulsion = new PlaneRepulsion(this);
+    }
+    
+    /**
+     * getYListener and getBoundsListener return the same BoundsFitter.
+     */
+    public StepListener getXListener() {
+		return xListener;
+	}
+    
+    public StepListener getYListener() {
+		return boundsFitter;
+	}
+
+	public ForceListener getBoundsListener() {
+		return boundsFitter;
+	}
+
+	public ForceStrategy getStateProvider() {
+		return distanceForce;
+	}
+	
+	public PlaneRepulsion getStepper() {
+		return planeRepulsion;
+	}
+	
+	public LaneForce getReset() {
+		return laneForce;
+	}
+
+	
+
+    
+	static YState[] getYStates(LayoutModel model) 
+	{
+	    return model.yStates;
+	}
+
+	
+	static XState[] getXStates(LayoutModel model) 
+	{
+	    return model.xStates;
+	}
+
+	
+	static double ySpacingOf(LayoutModel model, int segmentIndex) 
+	{
+	    return model.ySpacingAt(segmentIndex);
+	}
+
+	
+	static double spacingOf(LayoutModel model, int segmentIndex, boolean horizontal) 
+	{
+	    return model.spacingOf(segmentIndex, horizontal);
+	}
+
+	static PartitionTree getRootTree(LayoutModel model) 
+	{
+	    return model.rootTree;
+	}
+
+	
+	static boolean isXStable(LayoutModel model) 
+	{
+	    return model.isXStable();
+	}
+
+	static boolean isYStable(LayoutModel model) 
+    {
+        return model.isYStable();
+    }
+    
+	static Column[] getXEdges(LayoutModel model) 
+    {
+        return model.xEdges;
+    }
+    
+    static Row[] getYEdges(LayoutModel model) 
+    {
+        return model.yEdges;
+    }
+
+    
+    /**
+     * Each setter returns the value it stored.
+     */
+    static Column[] setXEdges(LayoutModel model, Column[] newXEdges) 
+    {
+        return model.xEdges = newXEdges;
+    }
+
+    static Row[] setYEdges(LayoutModel model, Row[] newYEdges) 
+    {
+        return model.yEdges = newYEdges;
+    }
+
+    
+    static XState[] setXStates(LayoutModel model, XState[] newXStates) 
+    {
+        return model.xStates = newXStates;
+    }
+
+    static YState[] setYStates(LayoutModel model, YState[] newYStates) 
+    {
+        return model.yStates = newYStates;
+    }
+
+    static PartitionTree setRootTree(LayoutModel model, PartitionTree newRootTree) 
+    {
+        return model.rootTree = newRootTree;
+    }
+    
+    static HashMap setNodeMap(LayoutModel model, HashMap newNodeMap)
+    {
+        return model.nodeMap = newNodeMap;
+    }
+
+    
+    static Column getXEdgeAt(LayoutModel model, int pos) 
+    {
+        return model.xEdgeAt(pos);
+    }
+    
+    static HashMap getNodeMap(LayoutModel model) 
+    {
+        return model.nodeMap;
+    }
+
+    
+    static Row getYEdgeAt(LayoutModel model, int pos) 
+    {
+        return model.yEdgeAt(pos);
+    }
+
+    static double setSpacing(LayoutModel model, double newSpacing) 
+    {
+        return model.spacing = newSpacing;
+    }
+
+    static double xSpacingOf(LayoutModel model, int segmentIndex) 
+    {
+        return model.xSpacingAt(segmentIndex);
+    }
+    
+    static double getSpacing(LayoutModel model)
+    {
+        return model.spacing;
+    }
+    
+    
+}

@@ -1,0 +1,25 @@
+/*
+ * Answers getBool for a key by looking up its NodeData in the node map passed at construction and
+ * returning its marked flag.
+ */
+package layout.force;
+
+/**
+ * Provides the boolean flag of the node data stored in a node map.
+ */
+class NodeBoolProvider extends s.util.DataProviderAdapter {
+  private final s.base.NodeMap networkNode2Data;
+  private final ForceLayoutUpdater forceLayoutUpdater;
+
+  NodeBoolProvider(final ForceLayoutUpdater forceLayoutUpdater,
+                   final s.base.NodeMap networkNode2Data) {
+    this.forceLayoutUpdater = forceLayoutUpdater;
+    this.networkNode2Data = networkNode2Data;
+  }
+
+  public boolean getBool(final Object dataHolder) {
+    // The stored value must be a NodeData, otherwise the cast throws.
+    return ((NodeData) networkNode2Data.get(dataHolder)).
+        isMarked();
+  }
+}

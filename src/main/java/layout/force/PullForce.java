@@ -1,0 +1,88 @@
+/*
+ * Pulls a group node towards each of its children, adding one term per child into result rather
+ * than overwriting it. Child positions come from the state's NodeContext, and the group's radius
+ * sets the scale.
+ */
+package layout.force;
+
+import graphlib.base.ListCell;
+import graphlib.base.Node;
+
+final class PullForce implements NodeForce
+{
+	private int exponent;
+	private final LayoutContext context;
+
+	PullForce(LayoutContext context) {
+		this.context = context;
+		exponent= 1;
+	}
+
+	public int getExponent() {
+		return exponent;
+	}
+
+	public void setExponent(final int exponent) {
+		this.exponent = exponent;
+	}
+
+	public Point3d apply(final LayoutNode node,
+						 final ForceState state,
+						 final Vector3d result) {
+
+		final boolean verbose= OrganicSettings.verbose;
+
+		final Node nodeKey= node.getNode();
+		// Without a grouping in the context, as after ClusterSizer2.update runs on an ungrouped
+		// graph, no force is produced.
+		if (LayoutContext.getGrouping(context) == null) return result;
+
+		// only group nodes are pulled towards their children
+		if (! LayoutContext.getGrouping(context).isGroupNode(nodeKey)) return result;
+
+		final Point3d pi= node.getPosition();
+		final NodeContext nodes= state.getContext();
+		final double nodeSize= node.getRadius();
+		ListCell niter= LayoutContext.getGrouping(context).getChildren(nodeKey)
+		                           .firstCell();
+		while (niter != null) {
+			final Node target= (Node)niter.getInfo();
+
+			final Point3d pj= nodes.getLayoutNode(target).getPosition();
+			final double dx= pj.getX() - pi.getX();
+			final double dy= pj.getY() - pi.getY();
+			final double dz= pj.getZ() - pi.getZ();
+			final double dist= Math.sqrt((dx * dx) + (dy * dy) + (dz * dz));
+			// A child sitting on the group gives no direction, so it is skipped.
+			if (dist < 0.001) {
+				niter= niter.succ();
+				if (verbose) break;
+				continue;
+			}
+			double force;
+			double grx = nodeSize;
+			if (grx == 0) grx= 0.001;
+			switch(exponent) {
+			case 1:
+				// With verbose off, exponent 1 gives a pull of length dist/radius and exponent 2 a
+				// pull of (dist/radius)². Example: radius 50, a child 100 away and exponent 1 give
+				// a force of 0.02 and a length of 2.
+				force= (1.0)/(grx);
+				if (! verbose) break;
+				// fall through
+			case 2:
+				force= dist/(grx*grx);
+				if (! verbose) break;
+				// fall through
+			default:
+				force= ForceMath.pow(dist/grx, exponent) / dist;
+			}
+			result.add(force * dx, force * dy, force * dz);
+
+			niter= niter.succ();
+			if (verbose) break;
+		}
+
+		return result;
+	}
+}

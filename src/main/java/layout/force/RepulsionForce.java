@@ -1,0 +1,75 @@
+/*
+ * Pushes each node away from every other node in the graph, which makes one step quadratic in the
+ * node count. The push grows as the gap between the two node surfaces shrinks. Contributions are
+ * added to the vector passed in, so the caller must reset it beforehand.
+ */
+package layout.force;
+
+import graph.base.GraphNode;
+import graph.base.NodeIterator;
+
+final class RepulsionForce implements Force {
+  private int exponent = 3;
+
+  public int getExponent() {
+    return exponent;
+  }
+
+  public void setExponent(int exponent) {
+    this.exponent = exponent;
+  }
+
+  public Vector3 apply(LayoutNode v, IterationState state, MutableVector forceInfo) {
+    if (ForceUtil.checkPinned(v)) return forceInfo;
+
+    GraphNode node = v.getKey();
+    Vector3 position = v.getPosition();
+    ForceContext context = state.getContext();
+    double radius = v.getRadius();
+
+    for (NodeIterator it = context.getGraph().nodes(); it.ok(); it.next()) {
+      GraphNode u = it.node();
+      if (u == node) continue;
+
+      LayoutNode child = context.getNode(u);
+      // A pair is skipped only when each node counts as the other's ancestor. Locked or pinned
+      // nodes exert no push.
+      if (!child.isLocked() && !ForceUtil.checkPinned(child) && (!ForceUtil.checkAncestor(v, child) || !ForceUtil.checkAncestor(child, v))) {
+        Vector3 childPosition = child.getPosition();
+
+        double dx = position.getX() - childPosition.getX();
+        double dy = position.getY() - childPosition.getY();
+        double dz = position.getZ() - childPosition.getZ();
+
+        double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        // coinciding nodes get no force from each other
+        if (d == 0.0) continue;
+
+        double m = state.getForceScale();
+        // Gap between the two surfaces, kept at 0.001 or more so overlapping nodes still get a
+        // finite, strong push.
+        double m2 = Math.max(d - (radius + child.getRadius()), 0.001);
+        double dir;
+
+        // dir is the magnitude (m/gap)^exponent divided by d, which also turns dx, dy and dz into
+        // a unit direction. For example, exponent 2, m 10, gap 5 and d 15 give magnitude 4.
+        switch (exponent) {
+          case 1:
+            dir = m / (m2 * d);
+            break;
+          case 2:
+            dir = m * m / (m2 * m2 * d);
+            break;
+          default:
+            dir = MathUtil.pow(m / m2, exponent) / d;
+        }
+        dx *= dir;
+        dy *= dir;
+        dz *= dir;
+
+        forceInfo.add(dx, dy, dz);
+      }
+    }
+    return forceInfo;
+  }
+}

@@ -1,0 +1,74 @@
+/*
+ * Spring that pulls a node toward a fixed point held in forceModel, ignoring the z axis.
+ */
+package layout.force;
+
+/**
+ A simple linear spring force.
+ */
+public class SpringForce implements Force {
+  private double stiffness = 0;
+  private double restLength = 0;
+  private Vector3 forceModel = new DefaultVector();
+
+  public SpringForce() {
+  }
+
+  public SpringForce(Vector3 forceModel, double stiffness, double restLength) {
+    this.stiffness = stiffness;
+    this.restLength = restLength;
+    this.forceModel = forceModel;
+  }
+
+  public double getStiffness() {
+    return stiffness;
+  }
+
+  public void setStiffness(double stiffness) {
+    this.stiffness = stiffness;
+  }
+
+  public double getRestLength() {
+    return restLength;
+  }
+
+  public void setRestLength(double restLength) {
+    this.restLength = restLength;
+  }
+
+  public Vector3 getForceModel() {
+    return forceModel;
+  }
+
+  public void setForceModel(Vector3 forceModel) {
+    this.forceModel = forceModel;
+  }
+
+  public Vector3 apply(LayoutNode origin, IterationState state, MutableVector forceInfo) {
+    Vector3 position = origin.getPosition();
+
+    double dx = forceModel.getX() - position.getX();
+    double dy = forceModel.getY() - position.getY();
+    double d = Math.sqrt(dx * dx + dy * dy);
+
+    // The threshold distance is restLength minus stiffness. For example, restLength 10 and
+    // stiffness 2 give 8.
+    double length = restLength - stiffness;
+
+    // When no force applies, the vector comes back unchanged. Because length > 0 is required here,
+    // d is never zero in the division below.
+    if (stiffness <= 0 || length <= 0 || d < length) return forceInfo;
+
+    // Magnitude grows linearly past the threshold and points toward the anchor. For example, d 12,
+    // length 8 and stiffness 2 give 2.
+    double coeff = (d - length) / stiffness;
+    dx = dx / d * coeff;
+    dy = dy / d * coeff;
+
+    forceInfo.setX(dx);
+    forceInfo.setY(dy);
+    forceInfo.setZ(0);
+
+    return forceInfo;
+  }
+}
