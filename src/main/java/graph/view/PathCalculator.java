@@ -1,0 +1,7 @@
+/*
+ * Mandatory style slot for the object that computes edge paths; every Style must hold one.
+ */
+package graph.view;
+
+interface PathCalculator {
+}

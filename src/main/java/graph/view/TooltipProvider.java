@@ -1,0 +1,7 @@
+/*
+ * Style slot for the object that gives tooltips; StyleRegistry only stores it.
+ */
+package graph.view;
+
+interface TooltipProvider {
+}
