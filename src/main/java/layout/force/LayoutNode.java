@@ -5,7 +5,7 @@
  */
 package layout.force;
 
-import graphlib.base.Node;
+import graph.base.GraphNode;
 
 public interface LayoutNode
 {
@@ -35,7 +35,7 @@ public interface LayoutNode
 
     public double getTop();
 
-    public Node getNode();
+    public GraphNode getNode();
 
 	public boolean isFixed();
 
@@ -52,4 +52,37 @@ public interface LayoutNode
 	public boolean isHidden();
 	
 	public boolean isMarked();
+
+	public boolean isVisible();
+
+	public double getWidth();
+
+	public double getHeight();
+
+	default GraphNode getKey() {
+		return getNode();
+	}
+
+	/**
+	 * The parent of the node: group membership is the only neighbourhood the forces follow.
+	 */
+	default LayoutNode getNeighbor() {
+		return getParent();
+	}
+
+	default boolean isColumnBorder() {
+		return isHidden();
+	}
+
+	default boolean isRowBorder() {
+		return isVisible();
+	}
+
+	default boolean isLocked() {
+		return isInactive();
+	}
+
+	default double getWeight() {
+		return getCharge();
+	}
 }

@@ -8,7 +8,7 @@ package layout.force;
 
 import graph.base.Edge;
 import graph.base.GraphNode;
-import graph.model.Graph;
+import graph.layout.LayoutGraph;
 
 /**
  * Source of layout state for nodes and edges, together with the measures
@@ -43,12 +43,44 @@ public interface NodeContext {
 	
 	public abstract double getBetaCorrelation();
 	
-	public abstract Point3 getCenter();
+	public abstract Point3d getCenter();
 	
 	public abstract int getMaxLevel ();
 	
 	/**
 	 * @return The graph associated with this context.
 	 */
-	public abstract Graph getGraph();
+	public abstract LayoutGraph getGraph();
+
+	/**
+	 * The writable state of a node of the graph, or null when the node has none.
+	 */
+	MutableNode getMutableNode (Object node);
+
+	default LayoutNode getLayoutNode (Object node) {
+		return getMutableNode(node);
+	}
+
+	default LayoutNode getNode (Object node) {
+		return getMutableNode(node);
+	}
+
+	default MutableNode getDynamicNode (Object node) {
+		return getMutableNode(node);
+	}
+
+	default EdgeState getEdgeInfo (Edge edge) {
+		return getEdgeState(edge);
+	}
+
+	/**
+	 * Changes whenever the set of node states changes.
+	 */
+	int getVersion();
+
+	double getAverageMass();
+
+	EdgeSnapshot getEdgeSnapshot (Edge edge);
+
+	NodeSnapshot getNodeSnapshot (GraphNode node);
 }
