@@ -1,0 +1,12 @@
+/*
+ * Cursor over edges.
+ */
+package graph.base;
+
+public interface EdgeCursor extends Cursor {
+	Edge edge();
+
+	default Object current() {
+		return edge();
+	}
+}
