@@ -27,7 +27,8 @@ public final class ViewExample {
         File file = new File(args.length > 0 ? args[0] : "target/nodes.png");
         StyleRegistry registry = new StyleRegistry(new RegistryToken());
         Map types = registry.createTypeMap();
-        types.put(StyleListener.class, (StyleListener)element -> System.out.println("style applied to " + element));
+        StyleListener listener = element -> System.out.println("style applied to " + element);
+        types.put(StyleListener.class, listener);
         registry.register("boxes", types);
         Item first = new Item("first");
         registry.applyConfig(first, "boxes");
@@ -66,17 +67,18 @@ public final class ViewExample {
         g.dispose();
 
         print(image, "selected", selected);
-        print(image, "highlighted", highlighted);
+        print(image, "highlighted with a gradient", highlighted);
         print(image, "rendered by a JLabel as " + label.getText(), rendered);
         ImageIO.write(image, "png", file);
         System.out.println("wrote " + file + " (" + image.getWidth() + "x" + image.getHeight() + ")");
     }
 
     private static void print(BufferedImage image, String how, NodeView node) {
-        Color left = new Color(image.getRGB((int)node.getX() + 2, (int)node.getY() + 2));
-        Color right = new Color(image.getRGB((int)(node.getX() + node.getWidth()) - 2, (int)node.getY() + 2));
-        System.out.println("painted " + node.getModelNode() + " " + how + " at " + (int)node.getX() + "," + (int)node.getY()
-                           + ": left " + rgb(left) + ", right " + rgb(right));
+        int y = (int)node.getY() + 2;
+        Color left = new Color(image.getRGB((int)node.getX() + 2, y));
+        Color right = new Color(image.getRGB((int)(node.getX() + node.getWidth()) - 2, y));
+        System.out.println("painted " + node.getModelNode() + " " + how + " at " + (int)node.getX() + ","
+                           + (int)node.getY() + ": left " + rgb(left) + ", right " + rgb(right));
     }
 
     private static String rgb(Color c) {
@@ -104,7 +106,8 @@ public final class ViewExample {
     /** Fills the node's rectangle and outlines it, three pixels wide when selected. */
     private static final class BoxPainter extends AbstractNodePainter {
         protected void paintNode(NodeView node, Graphics2D g, boolean isSelected) {
-            Rectangle2D box = new Rectangle2D.Double(node.getX(), node.getY(), node.getWidth(), node.getHeight());
+            Rectangle2D box = new Rectangle2D.Double(node.getX(), node.getY(),
+                                                     node.getWidth(), node.getHeight());
             if (applyPaint(node, g)) {
                 g.fill(box);
             }

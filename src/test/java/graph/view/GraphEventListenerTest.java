@@ -20,6 +20,7 @@ class GraphEventListenerTest {
         GraphListener listener = panel.getGraphListener();
 
         listener.onGraphEvent(new GraphEvent(new String("graph"), 3));
+        assertEquals(1, changes);
         listener.onGraphEvent(new GraphEvent("graph", 2));
         listener.onGraphEvent(new GraphEvent("other graph", 3));
         assertEquals(1, changes);

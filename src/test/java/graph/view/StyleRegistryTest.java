@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -52,14 +53,15 @@ class StyleRegistryTest {
     void registerNeedsAPathCalculatorThenABendHandlerAndKeepsTheOldStyleWhenRefused() {
         Map types = registry.createTypeMap();
         registry.register("boxes", types);
-        Map none = new java.util.HashMap();
+        Map none = new HashMap();
         Map noBendHandler = registry.createTypeMap();
         noBendHandler.remove(BendHandler.class);
 
-        assertEquals("Need PathCalculator instance!",
-                     assertThrows(IllegalArgumentException.class, () -> registry.register("boxes", none)).getMessage());
-        assertEquals("Need BendHandler instance!",
-                     assertThrows(IllegalArgumentException.class, () -> registry.register("boxes", noBendHandler)).getMessage());
+        Exception noPath = assertThrows(IllegalArgumentException.class, () -> registry.register("boxes", none));
+        Exception noBend = assertThrows(IllegalArgumentException.class,
+                                        () -> registry.register("boxes", noBendHandler));
+        assertEquals("Need PathCalculator instance!", noPath.getMessage());
+        assertEquals("Need BendHandler instance!", noBend.getMessage());
         assertSame(types.get(PathCalculator.class), registry.lookup("boxes", PathCalculator.class));
     }
 
