@@ -4,19 +4,19 @@
  */
 package layout.force;
 
-import graph.base.IntMap;
-import graph.layout.Graph;
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
 import java.util.Collections;
 import java.util.List;
 
 abstract class AbstractNeighborLookup extends AbstractListForce {
-  protected List getForces(LayoutNode v, IterationState state) {
-    IntMap neighbours = getNeighborMap(state.getContext().getGraph());
+  protected List getForces(LayoutNode v, ForceContext state) {
+    NodeMap neighbours = getNeighborMap(state.getContext().getGraph());
     if (neighbours == null) return Collections.EMPTY_LIST;
     List forces = (List) neighbours.get(v.getKey());
     if (forces == null) return Collections.EMPTY_LIST;
     return forces;
   }
 
-  protected abstract IntMap getNeighborMap(Graph graph);
+  protected abstract NodeMap getNeighborMap(LayoutGraph graph);
 }

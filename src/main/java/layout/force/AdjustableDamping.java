@@ -5,7 +5,7 @@
  */
 package layout.force;
 
-public class AdjustableDamping extends DampingBase {
+public class AdjustableDamping extends ConvergenceCriteria {
 	private double damping;
 	
 	public AdjustableDamping() {

@@ -5,9 +5,9 @@
  */
 package layout.force;
 
-final class AttractionForce implements NodeForce
+final class AttractionForce implements Force
 {
-	public Point3d apply(final LayoutNode node, final ForceState state, final Vector3d result)
+	public Point3d apply(final LayoutNode node, final ForceContext state, final Point3d result)
 	{
 		final boolean verbose= OrganicSettings.verbose;
 
@@ -41,7 +41,7 @@ final class AttractionForce implements NodeForce
 			if (! verbose) break;
 			// fall through
 		default:
-			force= ForceMath.pow(dx2/fx, attractorForce) / dist;
+			force= MathUtil.pow(dx2/fx, attractorForce) / dist;
 		}
 		if (neighbor.getRadius() > neighbor.getSize())
 			force *= Math.sqrt(neighbor.getRadius()/neighbor.getSize());

@@ -6,26 +6,26 @@
 package layout.force;
 
 import graph.base.ListCell;
-import graph.base.Node;
+import graph.base.GraphNode;
 import graph.base.NodeCursor;
 import graph.base.NodeList;
 import graph.layout.LayoutGraph;
 import graph.layout.grouping.Grouping;
 
-final class ClusterSizer implements LayoutInitializer {
-    private final ForceFactory factory;
+final class ClusterSizer implements LayoutListener {
+    private final LayoutContext factory;
 
-    ClusterSizer(final ForceFactory factory_) {
+    ClusterSizer(final LayoutContext factory_) {
         factory = factory_;
     }
 
-    public void initialize(final LayoutContext context, final LayoutState state) {
+    public void update(final ForceContext context, final NodeContext state) {
         final LayoutGraph theGraph;
         final Grouping grouping;
 
         // Cleared first, so an ungrouped graph leaves both null and later readers see no grouping.
-        factory.grouping = null;
-        factory.groupNodes = null;
+        LayoutContext.setGrouping(factory, null);
+        LayoutContext.setGroupOrder(factory, null);
 
         theGraph = state.getGraph();
 
@@ -35,11 +35,11 @@ final class ClusterSizer implements LayoutInitializer {
 
         grouping = new Grouping(theGraph);
 
-        factory.grouping = grouping;
+        LayoutContext.setGrouping(factory, grouping);
 
         for (NodeCursor it = theGraph.nodes(); it.ok(); it.next()) {
-            final Node n = it.node();
-            final MutableLayoutNode ln = state.getMutableNode(n);
+            final GraphNode n = it.node();
+            final MutableNode ln = state.getMutableNode(n);
             if (grouping.isGroupNode(n)) {
                 ln.setGroupNode(true);
             }
@@ -51,13 +51,13 @@ final class ClusterSizer implements LayoutInitializer {
         }
 
         // groupNodes holds every descendant of the root, group or not; the loop below filters it.
-        factory.groupNodes = grouping.getDescendants(grouping.getRoot());
+        LayoutContext.setGroupOrder(factory, grouping.getDescendants(grouping.getRoot()));
 
         final double avgSpacing = context.getHorizontalSpacing() * 0.5 + context.getVerticalSpacing() * 0.5;
 
         // process the group nodes from the last to the first
-        for (ListCell it = factory.groupNodes.lastCell(); it != null; it = it.pred()) {
-            final Node n = (Node) it.getInfo();
+        for (ListCell it = LayoutContext.getGroupOrder(factory).lastCell(); it != null; it = it.pred()) {
+            final GraphNode n = (GraphNode) it.getInfo();
             // Locked group nodes keep their size.
             if (!grouping.isGroupNode(n) ||
                     state.getLayoutNode(n).isLocked()) {
@@ -76,7 +76,7 @@ final class ClusterSizer implements LayoutInitializer {
 
             // accumulate the squared radii and the bounds of the member nodes
             for (ListCell inner = l.firstCell(); inner != null; inner = inner.succ()) {
-                final LayoutNode ln = state.getLayoutNode((Node) inner.getInfo());
+                final LayoutNode ln = state.getLayoutNode((GraphNode) inner.getInfo());
                 final double r = ln.getRadius();
                 // Children are read as they are now, so a child group's radius reflects this loop
                 // only if that child was processed earlier in the backward walk.
@@ -99,7 +99,7 @@ final class ClusterSizer implements LayoutInitializer {
             avgNodeRadius = Math.sqrt((avgNodeRadius / (1 + l.size()))) + avgSpacing * 0.9;
             final double avgChildDistance = ((Math.sqrt(avgNodeRadius * avgNodeRadius * l.size()) * 0.5) + avgSpacing);
 
-            final MutableLayoutNode outer = state.getMutableNode(n);
+            final MutableNode outer = state.getMutableNode(n);
             outer.setRadius(avgChildDistance * 0.9);
             // The bounds radius is half the largest extent of the children's bounding cube, at
             // least 50; a group without children keeps the untouched extremes, whose difference is

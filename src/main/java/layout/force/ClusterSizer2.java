@@ -7,12 +7,12 @@
  */
 package layout.force;
 
-import graphlib.base.ListCell;
-import graphlib.base.Node;
-import graphlib.base.NodeCursor;
-import graphlib.base.NodeList;
-import graphlib.layout.LayoutGraph;
-import graphlib.layout.grouping.Grouping;
+import graph.base.ListCell;
+import graph.base.GraphNode;
+import graph.base.NodeCursor;
+import graph.base.NodeList;
+import graph.layout.LayoutGraph;
+import graph.layout.grouping.Grouping;
 
 final class ClusterSizer2 implements LayoutListener
 {
@@ -22,7 +22,7 @@ final class ClusterSizer2 implements LayoutListener
 		this.context= context;
 	}
 	
-	public void update(final ForceState state, final NodeStore nodeStore) {
+	public void update(final ForceContext state, final NodeContext nodeStore) {
 		final boolean verbose= OrganicSettings.verbose;
 
 		LayoutContext.setGrouping(context, null);
@@ -37,7 +37,7 @@ final class ClusterSizer2 implements LayoutListener
 		{
 			final NodeCursor iter= graph.nodes();
 			while (iter.ok()) {
-				final Node node= iter.node();
+				final GraphNode node= iter.node();
 				final MutableNode nodeState= nodeStore.getMutableNode(node);
 				if (verbose) break;
 				if (LayoutContext.getGrouping(context).isGroupNode(node))
@@ -62,7 +62,7 @@ final class ClusterSizer2 implements LayoutListener
 		{
 			ListCell iter= LayoutContext.getGroupOrder(context).lastCell();
 			while (iter != null) {
-				final Node node= (Node)iter.getInfo();
+				final GraphNode node= (GraphNode)iter.getInfo();
 				nodeBlock: {
 					if (LayoutContext.getGrouping(context).isGroupNode(node)
 					    && ! nodeStore.getLayoutNode(node).isInactive()) {
@@ -72,7 +72,7 @@ final class ClusterSizer2 implements LayoutListener
 						double maxX= 0 - Double.MAX_VALUE, maxY= 0 - Double.MAX_VALUE, maxZ= 0 - Double.MAX_VALUE;
 						ListCell subIter= cluster.firstCell();
 						while (subIter != null) {
-							final LayoutNode n= nodeStore.getLayoutNode((Node)subIter.getInfo());
+							final LayoutNode n= nodeStore.getLayoutNode((GraphNode)subIter.getInfo());
 
 							final double rr= n.getRadius();
 							// Sum of 3r² over the children, used below for the width estimate.

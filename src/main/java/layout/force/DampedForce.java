@@ -24,7 +24,7 @@ class DampedForce implements ForceModel
 		this.damping= damping;
 	}
 	
-	public void applyForce(final MutableNode node, final ForceState state, final Vector3d result)
+	public void applyForce(final MutableNode node, final ForceContext state, final Point3d result)
 	{
 		// Zero energy or an inertia of exactly 1 would make the scale zero, so the work is
 		// skipped.

@@ -4,6 +4,9 @@
  */
 package layout.force;
 
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
+
 /**
  * {@link CleanupHandler} that removes the node map registered
  * for {@link CoolDownCalculator#KEY}.
@@ -11,7 +14,7 @@ package layout.force;
  * @see s.X.Graph
  * @see CoolDownCalculator
  */
-class DataRemover implements CleanupHandler{
+class DataRemover implements LayoutListener{
 
   private final CoolDownCalculator calculator;
 
@@ -19,13 +22,13 @@ class DataRemover implements CleanupHandler{
     this.calculator = calculator;
   }
 
-  public void removeMarkedData(final ForceContext context, final LayoutState result) {
-    final s.X.Graph graph = result.getGraph();
-    final s.base.IntMap map = graph.getDataProvider(CoolDownCalculator.KEY);
+  public void update(final ForceContext context, final NodeContext result) {
+    final LayoutGraph graph = result.getGraph();
+    final NodeMap map = graph.getDataProvider(CoolDownCalculator.KEY);
     if(map == null) {
       return;
     }
 
-    graph.disposeNodeMap((s.base.NodeMap) map);
+    graph.disposeNodeMap(map);
   }
 }

@@ -12,7 +12,7 @@ public class DistanceForce2 extends AbstractConstraint {
     public DistanceForce2() {
     }
 
-    public DistanceForce2(Vector3D pos, double optimalDistance) {
+    public DistanceForce2(Point3d pos, double optimalDistance) {
         super(pos, optimalDistance);
     }
 
@@ -20,7 +20,7 @@ public class DistanceForce2 extends AbstractConstraint {
         super(isSpringForce);
     }
 
-    public DistanceForce2(Vector3D position, double optimalDistance, boolean isSpringForce) {
+    public DistanceForce2(Point3d position, double optimalDistance, boolean isSpringForce) {
         super(position, optimalDistance, isSpringForce);
     }
 
@@ -28,9 +28,9 @@ public class DistanceForce2 extends AbstractConstraint {
      * Leaves result untouched when the node is beyond the limit, otherwise writes a fresh x/y
      * vector into it and zeroes z.
      */
-    public Vector3D computeForce(LayoutNode node,
-                                              LayoutContext context, MutableVector3D result) {
-        final Vector3D pos = node.getPosition();
+    public Point3d apply(LayoutNode node,
+                                              ForceContext context, Point3d result) {
+        final Point3d pos = node.getPosition();
         final double dx = position.getX() - pos.getX();
         final double dy = position.getY() - pos.getY();
         final double dh;

@@ -17,11 +17,11 @@ public class ExpRepulsionForce extends AbstractConstraint {
   /**
    Creates new constraint.
    */
-  public ExpRepulsionForce(Vector3 anchor, double limit) {
+  public ExpRepulsionForce(Point3d anchor, double limit) {
     super(anchor, limit);
   }
 
-  public ExpRepulsionForce(Vector3 anchor, double limit, boolean doPull) {
+  public ExpRepulsionForce(Point3d anchor, double limit, boolean doPull) {
     super(anchor, limit, doPull);
   }
 
@@ -34,8 +34,8 @@ public class ExpRepulsionForce extends AbstractConstraint {
    to the anchor divided by 4 * limit * limit.
    Nodes farther away than the limit are not affected.
    */
-  public Vector3 apply(LayoutNode v, IterationState state, MutableVector forceInfo) {
-    Vector3 position = v.getPosition();
+  public Point3d apply(LayoutNode v, ForceContext state, Point3d forceInfo) {
+    Point3d position = v.getPosition();
 
     double dx = anchor.getX() - position.getX();
     double dy = anchor.getY() - position.getY();

@@ -21,7 +21,7 @@ public class FixedGroupFeature extends LayoutFeature {
     
     // The class lookup runs once, and the result is cached in a static field shared by all
     // instances.
-    requireFeature(context, cachedGroupClass==null? (cachedGroupClass = loadClass("s.X.n.s.g")):cachedGroupClass);
+    requireFeature(context, cachedGroupClass==null? (cachedGroupClass = loadClass("layout.force.GroupingFeature")):cachedGroupClass);
     
     context.addStartHandler(new GroupInitializer());
     

@@ -32,7 +32,7 @@ class ForceDirectedLayout extends AbstractForceLayout {
    * Shared vector reused for every integration. It is used only in the serial updateNode calls
    * made after the tasks have run.
    */
-  private MutableVector scratch = new DefaultVector();
+  private Point3d scratch = new Point3d();
 
   ForceDirectedLayout() {
     this(false);
@@ -66,8 +66,8 @@ class ForceDirectedLayout extends AbstractForceLayout {
     this.version = -1;
   }
 
-  public void step(IterationState state) {
-    LayoutData layoutData = state.getLayoutData();
+  public void step(ForceContext state) {
+    NodeContext layoutData = state.getLayoutData();
 
     if (nodes == null || version != layoutData.getVersion()) {
       nodes = initNodes(layoutData);
@@ -79,7 +79,7 @@ class ForceDirectedLayout extends AbstractForceLayout {
         updateList.clear();
         int end = Math.min(offset + windowSize - 1, nodes.length - 1);
         for (int i = offset; i <= end; i++) {
-          DynamicNode node = layoutData.getDynamicNode(nodes[i]);
+          MutableNode node = layoutData.getDynamicNode(nodes[i]);
           if (node.getInertia() == 1) {
             node.resetForce();
             node.addForce(positionModel.compute(node, state));
@@ -105,7 +105,7 @@ class ForceDirectedLayout extends AbstractForceLayout {
       }
     } else {
       for (int i = 0; i < nodes.length; i++) {
-        DynamicNode node = layoutData.getDynamicNode(nodes[i]);
+        MutableNode node = layoutData.getDynamicNode(nodes[i]);
         if (node.getInertia() == 1) {
           node.resetForce();
           node.addForce(positionModel.compute(node, state));
@@ -117,7 +117,7 @@ class ForceDirectedLayout extends AbstractForceLayout {
       // Because moves start only after every force was computed, all forces in a step come from
       // the same positions.
       for (int i = 0; i < nodes.length; i++) {
-        DynamicNode node = layoutData.getDynamicNode(nodes[i]);
+        MutableNode node = layoutData.getDynamicNode(nodes[i]);
         if (node.getInertia() != 1) {
           updateNode(node, state);
           rearrange(i, i, state);
@@ -130,9 +130,9 @@ class ForceDirectedLayout extends AbstractForceLayout {
    * In randomized mode, heavy nodes move one window ahead and random pairs are swapped past the
    * window. Otherwise each index in the range is swapped with a random index.
    */
-  private void rearrange(int start, int end, IterationState state) {
+  private void rearrange(int start, int end, ForceContext state) {
     //randomize a bit
-    ForceContext context = state.getContext();
+    NodeContext context = state.getContext();
     double mass = context.getAverageMass();
     if (randomized) {
       int windowSize = end - start + 1;
@@ -171,20 +171,20 @@ class ForceDirectedLayout extends AbstractForceLayout {
    * Each force writes into a freshly reset vector, and that vector is added to the node's force.
    * The hooks run around every force.
    */
-  protected void applyForces(DynamicNode node, IterationState state) {
+  protected void applyForces(MutableNode node, ForceContext state) {
     node.resetForce();
-    MutableVector info = new DefaultVector();
+    Point3d info = new Point3d();
     for (int i = 0; i < forces.size(); i++) {
       Force forceUpdater = (Force) forces.get(i);
       info.reset();
       beforeNode(node);
-      Vector3 updateInfo = forceUpdater.apply(node, state, info);
+      Point3d updateInfo = forceUpdater.apply(node, state, info);
       node.addForce(updateInfo);
       afterForce(forceUpdater);
     }
   }
 
-  protected void beforeNode(DynamicNode node) {
+  protected void beforeNode(MutableNode node) {
     //An extending subclass may use this method for initializing some additional states
   }
 
@@ -196,7 +196,7 @@ class ForceDirectedLayout extends AbstractForceLayout {
    * Adds the position-model force on top of the forces already collected, then lets the integrator
    * move the node.
    */
-  private void updateNode(DynamicNode node, IterationState state) {
+  private void updateNode(MutableNode node, ForceContext state) {
     node.addForce(positionModel.compute(node, state));
     scratch.reset();
     integrator.apply(node, state, scratch);
@@ -205,7 +205,7 @@ class ForceDirectedLayout extends AbstractForceLayout {
   /**
    * Also stores the version and window size that step relies on.
    */
-  private GraphNode[] initNodes(LayoutData layoutData) {
+  private GraphNode[] initNodes(NodeContext layoutData) {
     this.version = layoutData.getVersion();
     this.windowSize = (layoutData.getGraph().nodeCount() / 3) + 1;
     return layoutData.getGraph().getNodeArray();

@@ -6,5 +6,5 @@ package layout.force;
 interface ForceModel
 {
 	public void applyForce(final MutableNode nodeState,
-	                       final ForceState state, final Vector3d force);
+	                       final ForceContext state, final Point3d force);
 }

@@ -9,7 +9,7 @@ package layout.force;
 /**
  * Basic settings for the generic force layout.
  */
-public class GenericLayouterSettings extends ForceSettings {  
+public class GenericLayouterSettings extends OrganicSettings {  
   public GenericLayouterSettings() {
   }
 
@@ -17,7 +17,7 @@ public class GenericLayouterSettings extends ForceSettings {
     super.configure(context);
     // disable the default update handling
     context.setDefaultUpdating(false);
-    final ForceFactory ff = new ForceFactory();
+    final LayoutContext ff = new LayoutContext();
     context.addUpdateHandler(ff.getPostUpdater());
     context.addPreUpdateHandler(ff.getPreUpdater());
     context.addPositionHandler(ff.createUpdater());

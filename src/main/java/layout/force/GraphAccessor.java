@@ -8,7 +8,7 @@ package layout.force;
 
 import graph.base.Edge;
 import graph.base.GraphNode;
-import graph.model.GraphModel;
+import graph.layout.LayoutGraph;
 
 public class GraphAccessor extends AbstractGraphAccessor {
 
@@ -21,11 +21,11 @@ public class GraphAccessor extends AbstractGraphAccessor {
 	 *
 	 * @return Root node.
 	 */
-	public GraphModel getRootNode () {
+	public LayoutGraph getRootNode () {
 		// The node context may be absent, and callers then get null rather than an exception.
 		NodeContext nodeContext = graphState.getNodeContext();
 		return nodeContext == null
-			? null : (GraphModel) nodeContext.getGraph();
+			? null : (LayoutGraph) nodeContext.getGraph();
 	}
 
     /**
@@ -39,7 +39,7 @@ public class GraphAccessor extends AbstractGraphAccessor {
         if (node == null) {
             throw new NullPointerException("Node must not be null");
         }
-        GraphModel original = getRootNode();
+        LayoutGraph original = getRootNode();
 
         return original == null ? null : original.findNode(node);
     }
@@ -55,7 +55,7 @@ public class GraphAccessor extends AbstractGraphAccessor {
         if (edge == null) {
             throw new NullPointerException("Edge must not be null");
         }
-        GraphModel original = getRootNode();
+        LayoutGraph original = getRootNode();
 
         return original == null ? null : original.findEdge(edge);
     }
@@ -98,7 +98,7 @@ public class GraphAccessor extends AbstractGraphAccessor {
 	}
 
 
-	public EdgeSnapshot getEdgeSnapshot (SnapshotSource snapshots, Object edge) {
+	public EdgeSnapshot getEdgeSnapshot (NodeContext snapshots, Object edge) {
 		// An edge that already belongs to the root graph is used as it is; any other object is
 		// mapped through findEdge first.
 		if (!(edge instanceof Edge && ((Edge) edge).getGraph() == getRootNode())) {
@@ -108,7 +108,7 @@ public class GraphAccessor extends AbstractGraphAccessor {
 		return snapshots.getEdgeSnapshot((Edge) edge);
 	}
 
-	public NodeSnapshot getNodeSnapshot(SnapshotSource snapshots, Object node) {
+	public NodeSnapshot getNodeSnapshot(NodeContext snapshots, Object node) {
 		// As for edges; if no node is found, null is returned without asking the snapshot source.
 		GraphNode n = node instanceof GraphNode && ((GraphNode) node).getGraph() == getRootNode()
 				? (GraphNode) node

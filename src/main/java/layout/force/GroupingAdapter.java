@@ -13,7 +13,7 @@ class GroupingAdapter implements LayoutListener {
     this.fixedGroupingInitializer = fixedGroupingInitializer;
   }
 
-  public void handle(IterationState state, LayoutData layoutData) {
+  public void update(ForceContext state, NodeContext layoutData) {
     fixedGroupingInitializer.initialize(layoutData);
   }
 }

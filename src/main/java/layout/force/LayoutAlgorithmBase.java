@@ -5,6 +5,8 @@
  */
 package layout.force;
 
+import graph.layout.LayoutGraph;
+
 /**
  * Provides the base class for force directed layout algorithms
  * that work on a layouter and its graph.
@@ -17,7 +19,7 @@ public abstract class LayoutAlgorithmBase{
   /**
    * The graph.
    */
-  protected s.X.Graph graph;
+  protected LayoutGraph graph;
   
   /**
    * Creates a new instance.
@@ -25,7 +27,7 @@ public abstract class LayoutAlgorithmBase{
    * @param graph the graph 
    * @throws IllegalArgumentException if <code>layouter</code> or <code>graph</code> is <code>null</code>
    */
-  protected LayoutAlgorithmBase(final ForceLayouter layouter, final s.X.Graph graph){
+  protected LayoutAlgorithmBase(final ForceLayouter layouter, final LayoutGraph graph){
     if(graph == null){
       throw new IllegalArgumentException("LayoutGraph must not be null");
     }

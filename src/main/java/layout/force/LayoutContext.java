@@ -15,7 +15,7 @@ final class LayoutContext {
   private LayoutListener positionHandler = new GroupRadiusUpdater(this);
   private LayoutListener groupingHandler = new ClusterSizer2(this);
   private Force forceModel = new PullForce(this);
-  private OverlapRepulsion layoutOptions = new OverlapRepulsion();
+  OverlapRepulsion layoutOptions = new OverlapRepulsion();
 
   public LayoutContext() {
   }
@@ -40,19 +40,39 @@ final class LayoutContext {
     return new ResetListener(this);
   }
 
-  static Grouping getGraph(LayoutContext layoutCtx) {
+  LayoutListener getPostUpdater() {
+    return getPositionHandler();
+  }
+
+  LayoutListener getPreUpdater() {
+    return getGroupingHandler();
+  }
+
+  LayoutListener createUpdater() {
+    return createResetListener();
+  }
+
+  Force getMainForce() {
+    return getForceModel();
+  }
+
+  Force getFallbackForce() {
+    return getLayoutOptions();
+  }
+
+  static Grouping getGrouping(LayoutContext layoutCtx) {
     return layoutCtx.graph;
   }
 
-  static Grouping setGraph(LayoutContext layoutCtx, Grouping value) {
+  static Grouping setGrouping(LayoutContext layoutCtx, Grouping value) {
     return layoutCtx.graph = value;
   }
 
-  static NodeList getGraphInfo(LayoutContext layoutCtx) {
+  static NodeList getGroupOrder(LayoutContext layoutCtx) {
     return layoutCtx.graphInfo;
   }
 
-  static NodeList setGraphInfo(LayoutContext layoutCtx, NodeList value) {
+  static NodeList setGroupOrder(LayoutContext layoutCtx, NodeList value) {
     return layoutCtx.graphInfo = value;
   }
 }

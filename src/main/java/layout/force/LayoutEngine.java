@@ -6,43 +6,43 @@
  */
 package layout.force;
 
-import graphlib.base.Edge;
-import graphlib.base.Node;
+import graph.base.Edge;
+import graph.base.GraphNode;
 
 public interface LayoutEngine 
 {
     public abstract void runLater(final Runnable runnable);
 
-	public abstract void addNode(final ForceState nodeState);
+	public abstract void addNode(final MutableNode nodeState);
 
     public abstract boolean isRunning();
 
-	public abstract void removeNode(final ForceState nodeState);
+	public abstract void removeNode(final MutableNode nodeState);
 
 	public abstract boolean isFrozen();
 
 	public abstract void setEdgeLength(final Edge edge, final double value);
 	
-	public abstract void setNodeX(final Node node, final double x);
+	public abstract void setNodeX(final GraphNode node, final double x);
 	
-	public abstract void setNodeY(final Node node, final double y);
+	public abstract void setNodeY(final GraphNode node, final double y);
 	
-	public abstract void setNodeZ(final Node node, final double z);
+	public abstract void setNodeZ(final GraphNode node, final double z);
 	
-	public abstract void setNodeMass(final Node node, final double mass);
+	public abstract void setNodeMass(final GraphNode node, final double mass);
 	
-	public abstract void setNodeSize(final Node node, final double size);
-	public abstract void setNodeDepth(final Node node, final double depth);
+	public abstract void setNodeSize(final GraphNode node, final double size);
+	public abstract void setNodeDepth(final GraphNode node, final double depth);
 	
-	public abstract void setNodePosition(final Node node, final Point3d position);
+	public abstract void setNodePosition(final GraphNode node, final Point3d position);
 	
-	public abstract void setNodeBounds(final Node node, final double width,
+	public abstract void setNodeBounds(final GraphNode node, final double width,
 			final double height);
 
-	public abstract void lockNode(final Node node);
+	public abstract void lockNode(final GraphNode node);
 	
-	public abstract NodeView findNodeView(final NodeStore nodeStore, final Object id);
+	public abstract NodeView findNodeView(final NodeContext nodeStore, final Object id);
 	
-	public abstract MutableNode findNodeState(final NodeStore nodeStore,
+	public abstract MutableNode findNodeState(final NodeContext nodeStore,
 										   final Object id);
 }

@@ -5,16 +5,16 @@
 package layout.force;
 
 import graph.base.ListCell;
-import graph.base.Node;
+import graph.base.GraphNode;
 import graph.layout.grouping.Grouping;
 
 /**
  * Attracts a group node towards its child nodes.
  */
 final class NeighbourAttraction implements Force {
-  private final ForceFactory factory;
+  private final LayoutContext factory;
 
-  NeighbourAttraction(final ForceFactory factory_) {
+  NeighbourAttraction(final LayoutContext factory_) {
     factory = factory_;
   }
 
@@ -22,19 +22,19 @@ final class NeighbourAttraction implements Force {
    * Adds into result instead of overwriting it, so whatever the caller already placed there is
    * kept.
    */
-  public Vector3D computeForce(final LayoutNode node,
-                                            final LayoutContext context, final MutableVector3D result) {
-    final Grouping grouping = factory.grouping;
-    final Node nodeRef = node.getNode();
+  public Point3d apply(final LayoutNode node,
+                                            final ForceContext context, final Point3d result) {
+    final Grouping grouping = LayoutContext.getGrouping(factory);
+    final GraphNode nodeRef = node.getNode();
     // factory.grouping is null for ungrouped graphs, so no force is added.
     if (grouping != null && grouping.isGroupNode(nodeRef)) {
-      final Vector3D pos = node.getPosition();
+      final Point3d pos = node.getPosition();
       final NodeContext ncs = context.getNodeContext();
 
       final double radius = node.getRadius();
       // attract the group node towards each of its children
       for (ListCell m = grouping.getChildren(nodeRef).firstCell(); m != null; m = m.succ()) {
-        final Vector3D other = ncs.getLayoutNode((Node) m.getInfo()).getPosition();
+        final Point3d other = ncs.getLayoutNode((GraphNode) m.getInfo()).getPosition();
         final double dx = other.getX() - pos.getX();
         final double dy = other.getY() - pos.getY();
         final double dz = other.getZ() - pos.getZ();
@@ -60,7 +60,7 @@ final class NeighbourAttraction implements Force {
             force = dh / (d * d);
             break;
           default:
-            force = ForceMath.power(dh / d, mode) / dh;
+            force = MathUtil.pow(dh / d, mode) / dh;
             break;
         }
 

@@ -6,6 +6,10 @@
  */
 package layout.force;
 
+import graph.layout.LayoutGraph;
+import graph.layout.NodeLayout;
+import graph.layout.NodeLayoutSource;
+import graph.layout.ProxyGraph;
 import java.util.Iterator;
 
 /**
@@ -16,7 +20,7 @@ public class NodeSeparation extends LayoutAlgorithmBase{
   /**
    * @see LayoutAlgorithmBase#LayoutAlgorithmBase(ForceLayouter, s.X.Graph)
    */
-  public NodeSeparation(final ForceLayouter layouter, final s.X.Graph graph) {
+  public NodeSeparation(final ForceLayouter layouter, final LayoutGraph graph) {
     super(layouter, graph);
   }
 
@@ -32,10 +36,10 @@ public class NodeSeparation extends LayoutAlgorithmBase{
     double change = 0.0;
     
     Iterator nodeIterator;
-    s.X.NodeLayoutSource adapter;
-    if(graph instanceof s.X.ProxyGraph){
-      final s.base.BaseGraph cg = ((s.X.ProxyGraph)graph).getOriginalGraph();
-      adapter = ((s.X.ProxyGraph)graph).getOriginalLayout();
+    NodeLayoutSource adapter;
+    if(graph instanceof ProxyGraph){
+      final LayoutGraph cg = ((ProxyGraph)graph).getOriginalGraph();
+      adapter = ((ProxyGraph)graph).getOriginalLayout();
       nodeIterator = cg.nodeObjects();
       if(vc_flag){
         nodeIterator = graph.nodeObjects();
@@ -53,7 +57,7 @@ public class NodeSeparation extends LayoutAlgorithmBase{
         continue;
       }
       
-      final s.X.NodeLayout nn = adapter.getNodeLayout(n);
+      final NodeLayout nn = adapter.getNodeLayout(n);
       final double centerX = nn.getX() + nn.getWidth()/2;
       final double centerY = nn.getY() + nn.getHeight()/2;
       final double curLeft = ln.getLeft();

@@ -11,7 +11,7 @@ package layout.force;
 /**
  * Basic settings for the organic layout with a layout model.
  */
-public class OrganicLayoutConfig extends ForceSettings {
+public class OrganicLayoutConfig extends OrganicSettings {
   private final boolean compactMode;
   private final LayoutModel layoutModel;
   private final LayoutContext groupSettings;
@@ -146,6 +146,22 @@ public class OrganicLayoutConfig extends ForceSettings {
    */
   static boolean checkAncestor(final LayoutNode node, final LayoutNode ancestor){
     return isAncestor(node, ancestor);
+  }
+
+  /**
+   * Border nodes count as locked: ForceLayoutUpdater places them with their lanes and never
+   * clamps them.
+   */
+  static boolean isLocked(final LayoutNode node){
+    return isPinned(node);
+  }
+
+  /**
+   * Ordinary nodes (no border, group or locked node) are the ones ForceLayoutUpdater ranks
+   * between the lanes.
+   */
+  static boolean isMovable(final LayoutNode node){
+    return !isPinned(node) && !node.isFixed() && !node.isLocked();
   }
 
   // --------------------------------------------------------------------------

@@ -56,9 +56,9 @@ public class OrganicSettings extends LayoutFeature {
     minDistanceSlider.setValue(0.01);
     
     if(vc_flag) {
-      int tx = s.base.ConstraintGraph.counter;
+      int tx = graph.layout.ConstraintGraph.counter;
       tx++;
-      s.base.ConstraintGraph.counter = tx;
+      graph.layout.ConstraintGraph.counter = tx;
     }
   }
   
@@ -70,10 +70,10 @@ public class OrganicSettings extends LayoutFeature {
   }
   
   /**
-   * Creates a <code>SpringForce</code> for the springForceSlider.
+   * Creates a <code>PowerLawForce</code> for the springForceSlider.
    */
   Force createSpringForce(){
-    return new SpringForce();
+    return new PowerLawForce();
   }
   
   /**
@@ -315,11 +315,11 @@ public class OrganicSettings extends LayoutFeature {
   
   /** 
    * Sets the exponent for the spring force.
-   * @see SpringForce#setExponent(int)
+   * @see PowerLawForce#setExponent(int)
    */
   public void setSpringMode(final int exponent) {
-    // The same rule applies to SpringForce and createSpringForce.
-    final SpringForce sf = (SpringForce) springForceSlider.getForce();
+    // The same rule applies to PowerLawForce and createSpringForce.
+    final PowerLawForce sf = (PowerLawForce) springForceSlider.getForce();
     sf.setExponent(exponent);
   }
   
@@ -337,7 +337,7 @@ public class OrganicSettings extends LayoutFeature {
    * @return the spring exponent
    */
   public int getSpringMode() {
-    final SpringForce rf = (SpringForce) springForceSlider.getForce();    
+    final PowerLawForce rf = (PowerLawForce) springForceSlider.getForce();    
     return rf.getExponent();
   }
   
@@ -428,6 +428,14 @@ public class OrganicSettings extends LayoutFeature {
     setRepulsionMode(3);
   }
   
+  /**
+   * Returns the largest value of the five sliders.
+   */
+  double getMaxValue() {
+    return Math.max(Math.max(Math.max(springForceSlider.getValue(), repulsionForceSlider.getValue()),
+        Math.max(edgeLengthSlider.getValue(), minDistanceSlider.getValue())), iterationsSlider.getValue());
+  }
+
   /**
    * Static, so it is shared by every instance and read by NodeSeparation, LaneForce and the
    * settings in this class.

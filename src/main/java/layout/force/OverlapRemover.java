@@ -7,7 +7,7 @@
  */
 package layout.force;
 
-import graph.base.Node;
+import graph.base.GraphNode;
 import graph.base.NodeCursor;
 import graph.base.NodeList;
 import graph.layout.LayoutGraph;
@@ -18,7 +18,7 @@ import graph.util.GraphHider;
  * lie outside of that ellipse.
  */
 public class OverlapRemover
-        implements LayoutInitializer {
+        implements LayoutListener {
     /**
      * Ellipse centre and radii fixed at construction and used by every call.
      */
@@ -41,7 +41,7 @@ public class OverlapRemover
      * Hides the nodes with weight 1.0, scales the positions of the remaining nodes
      * towards the center of the ellipse and shows the hidden nodes again.
      */
-    public void initialize(LayoutContext context, LayoutState state) {
+    public void update(ForceContext context, NodeContext state) {
         // While hidden, nodes are absent from theGraph.nodes(), which is how pullTowardCenter
         // skips them.
         LayoutGraph theGraph = state.getGraph();
@@ -49,7 +49,7 @@ public class OverlapRemover
         NodeList amountUpdate = new NodeList();
 
         for (NodeCursor nodeIt = theGraph.nodes(); nodeIt.ok(); nodeIt.next()) {
-            Node n = nodeIt.node();
+            GraphNode n = nodeIt.node();
 
             // collect the nodes with weight 1.0
             if (state.getMutableNode(n).getWeight() == 1.0) {
@@ -66,7 +66,7 @@ public class OverlapRemover
         hider.unhideAll();
     }
 
-    private void pullTowardCenter(LayoutContext context, LayoutState state) {
+    private void pullTowardCenter(ForceContext context, NodeContext state) {
         // Starts at 1, meaning no scaling, and only ever decreases through Math.min.
         double scaleFactor = 1;
         LayoutGraph theGraph = state.getGraph();
@@ -98,7 +98,7 @@ public class OverlapRemover
         if (scaleFactor < 1.0) {
             //scale is necessary
             for (NodeCursor it = theGraph.nodes(); it.ok(); it.next()) {
-                MutableLayoutNode layoutNode = state.getMutableNode(it.node());
+                MutableNode layoutNode = state.getMutableNode(it.node());
                 double nx = layoutNode.getX();
                 double ny = layoutNode.getY();
                 // Each centre moves along its line to the ellipse centre; with factor 0.75 a node

@@ -9,7 +9,7 @@ package layout.force;
 /**
  * Pulls a node towards its parent while the node lies outside half of the parent's size.
  */
-final class OverlapRepulsion implements NodeForce {
+final class OverlapRepulsion implements Force {
 	private int exponent = 1;
 
 	public int getExponent() {
@@ -20,9 +20,17 @@ final class OverlapRepulsion implements NodeForce {
 		this.exponent = exponent;
 	}
 
+	/**
+	 * Restores the linear pull; ResetListener calls it once as the pending options of its
+	 * LayoutContext.
+	 */
+	void apply() {
+		exponent = 1;
+	}
+
 	public Point3d apply(final LayoutNode node,
-						 final ForceState state,
-						 final Vector3d result) {
+						 final ForceContext state,
+						 final Point3d result) {
 		final boolean verbose = OrganicSettings.verbose;
 
 		final LayoutNode neighbor = node.getParent();
@@ -56,7 +64,7 @@ final class OverlapRepulsion implements NodeForce {
 			if (! verbose) break;
 			// fall through
 		default:
-			force = ForceMath.pow(dx2/fx, exponent) / dist;
+			force = MathUtil.pow(dx2/fx, exponent) / dist;
 		}
 		// A parent whose radius exceeds its size pulls harder by the square root of the ratio;
 		// radius 40 and size 10 double the force.

@@ -4,12 +4,12 @@
  */
 package layout.force;
 
-public class PositionUpdater2 implements ForceStrategy {
-	public Point3 update (LayoutNode node, ForceContext state,
-			Displacement displacement) {
+public class PositionUpdater2 implements Force {
+	public Point3d apply (LayoutNode node, ForceContext state,
+			Point3d displacement) {
 
 		NodeContext nodeContext = state.getNodeContext();
-		Point3 center = nodeContext.getCenter();
+		Point3d center = nodeContext.getCenter();
 		center.constrain(node.getPosition(), displacement);
 
 		return displacement;

@@ -7,7 +7,9 @@
  */
 package layout.force;
 
-import s.base.EdgeCursor;
+import graph.base.EdgeCursor;
+import graph.base.Edge;
+import graph.base.GraphNode;
 
 /**
  * Implements attracting forces for connected nodes.
@@ -65,17 +67,17 @@ final class PowerLawForce implements Force{
    * <code>exponent</code>.
    * @see #setExponent(int)
    */
-  public Point3D computeForce(final LayoutNode node, final ForceContext dgc, final ForceVector result) {
-    final s.base.GraphNode node_n = node.getKey();
-    final Point3D p1 = node.getPosition();
+  public Point3d apply(final LayoutNode node, final ForceContext dgc, final Point3d result) {
+    final GraphNode node_n = node.getKey();
+    final Point3d p1 = node.getPosition();
     final LayoutNode neighbor = node.getNeighbor();
     // Clearing is required because only additions follow and the caller may pass a vector that
     // still holds values.
     result.clear();
     /* loop through all edges <node,other> and accumulate forces */
     for(final EdgeCursor inc = node_n.edges(); inc.ok(); inc.next()) {
-      final s.base.Edge edge = inc.edge();
-      final s.base.GraphNode other_n = edge.opposite(node_n);
+      final Edge edge = inc.edge();
+      final GraphNode other_n = edge.opposite(node_n);
       // Self-loops are skipped.
       if(other_n != node_n) {
         final NodeContext nc = dgc.getNodeContext();
@@ -106,7 +108,7 @@ final class PowerLawForce implements Force{
           }
         }
 
-        final Point3D p2 = other.getPosition();
+        final Point3d p2 = other.getPosition();
         final double px = p2.getX() - p1.getX();
         final double py = p2.getY() - p1.getY();
         final double pz = p2.getZ() - p1.getZ();

@@ -5,10 +5,10 @@
  */
 package layout.force;
 
-import graphlib.base.ListCell;
-import graphlib.base.Node;
+import graph.base.ListCell;
+import graph.base.GraphNode;
 
-final class PullForce implements NodeForce
+final class PullForce implements Force
 {
 	private int exponent;
 	private final LayoutContext context;
@@ -27,12 +27,12 @@ final class PullForce implements NodeForce
 	}
 
 	public Point3d apply(final LayoutNode node,
-						 final ForceState state,
-						 final Vector3d result) {
+						 final ForceContext state,
+						 final Point3d result) {
 
 		final boolean verbose= OrganicSettings.verbose;
 
-		final Node nodeKey= node.getNode();
+		final GraphNode nodeKey= node.getNode();
 		// Without a grouping in the context, as after ClusterSizer2.update runs on an ungrouped
 		// graph, no force is produced.
 		if (LayoutContext.getGrouping(context) == null) return result;
@@ -46,7 +46,7 @@ final class PullForce implements NodeForce
 		ListCell niter= LayoutContext.getGrouping(context).getChildren(nodeKey)
 		                           .firstCell();
 		while (niter != null) {
-			final Node target= (Node)niter.getInfo();
+			final GraphNode target= (GraphNode)niter.getInfo();
 
 			final Point3d pj= nodes.getLayoutNode(target).getPosition();
 			final double dx= pj.getX() - pi.getX();
@@ -75,7 +75,7 @@ final class PullForce implements NodeForce
 				if (! verbose) break;
 				// fall through
 			default:
-				force= ForceMath.pow(dist/grx, exponent) / dist;
+				force= MathUtil.pow(dist/grx, exponent) / dist;
 			}
 			result.add(force * dx, force * dy, force * dz);
 

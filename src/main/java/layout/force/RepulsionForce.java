@@ -6,7 +6,7 @@
 package layout.force;
 
 import graph.base.GraphNode;
-import graph.base.NodeIterator;
+import graph.base.NodeCursor;
 
 final class RepulsionForce implements Force {
   private int exponent = 3;
@@ -19,23 +19,23 @@ final class RepulsionForce implements Force {
     this.exponent = exponent;
   }
 
-  public Vector3 apply(LayoutNode v, IterationState state, MutableVector forceInfo) {
-    if (ForceUtil.checkPinned(v)) return forceInfo;
+  public Point3d apply(LayoutNode v, ForceContext state, Point3d forceInfo) {
+    if (OrganicLayoutConfig.checkPinned(v)) return forceInfo;
 
     GraphNode node = v.getKey();
-    Vector3 position = v.getPosition();
-    ForceContext context = state.getContext();
+    Point3d position = v.getPosition();
+    NodeContext context = state.getContext();
     double radius = v.getRadius();
 
-    for (NodeIterator it = context.getGraph().nodes(); it.ok(); it.next()) {
+    for (NodeCursor it = context.getGraph().nodes(); it.ok(); it.next()) {
       GraphNode u = it.node();
       if (u == node) continue;
 
       LayoutNode child = context.getNode(u);
       // A pair is skipped only when each node counts as the other's ancestor. Locked or pinned
       // nodes exert no push.
-      if (!child.isLocked() && !ForceUtil.checkPinned(child) && (!ForceUtil.checkAncestor(v, child) || !ForceUtil.checkAncestor(child, v))) {
-        Vector3 childPosition = child.getPosition();
+      if (!child.isLocked() && !OrganicLayoutConfig.checkPinned(child) && (!OrganicLayoutConfig.checkAncestor(v, child) || !OrganicLayoutConfig.checkAncestor(child, v))) {
+        Point3d childPosition = child.getPosition();
 
         double dx = position.getX() - childPosition.getX();
         double dy = position.getY() - childPosition.getY();

@@ -4,7 +4,7 @@
  */
 package layout.force;
 
-class ResetListener implements StepListener {
+class ResetListener implements LayoutListener {
 	private final LayoutContext layoutContext;
 
 	ResetListener (LayoutContext layoutContext) {
@@ -17,7 +17,7 @@ class ResetListener implements StepListener {
 	 * @param context Force context.
 	 * @param snapshots Source for graph and node snapshots
 	 */
-	public void update (ForceContext context, SnapshotSource snapshots) {
+	public void update (ForceContext context, NodeContext snapshots) {
 		if (layoutContext.getLayoutOptions() != null){
 			layoutContext.getLayoutOptions().apply();			
 			// Clearing the field makes the next update skip, so each set of options is applied

@@ -7,7 +7,7 @@ package layout.force;
 import java.util.List;
 
 interface ResultHandler {
-  void onStep(IterationState state);
+  void onStep(ForceContext state);
 
   void onModel(ForceModel forceModel);
 

@@ -7,12 +7,12 @@ package layout.force;
 
 import graph.algo.RingFinder;
 import graph.base.GraphNode;
-import graph.base.NodeIterator;
+import graph.base.NodeCursor;
 import graph.base.NodeList;
 import graph.base.NodeMap;
-import graph.model.Graph;
+import graph.layout.LayoutGraph;
 
-class ScaleFactorUpdater implements StepListener {
+class ScaleFactorUpdater implements LayoutListener {
 
 	private final CoolDownCalculator coolDown;
 	private double factor;
@@ -22,12 +22,12 @@ class ScaleFactorUpdater implements StepListener {
 		factor = 0.1;
 	}
 
-	public void update (ForceContext context, SnapshotSource snapshots) {
+	public void update (ForceContext context, NodeContext snapshots) {
 		if (coolDown.getFactor() == 0.0) {
 			return;
 		}
 		
-		Graph snapshot = snapshots.getGraph();
+		LayoutGraph snapshot = snapshots.getGraph();
 		NodeMap factors = snapshot.createNodeMap();
 		// A new map replaces any earlier one on every update, so nodes that are in no ring get no
 		// value.
@@ -38,7 +38,7 @@ class ScaleFactorUpdater implements StepListener {
 
 		for (int i = 0; i < nodes.length; ++i) {
 			NodeList ring = nodes[i];
-			NodeIterator nodeIter = ring.nodes();
+			NodeCursor nodeIter = ring.nodes();
 			while (nodeIter.hasMore()) {
 				GraphNode node = nodeIter.current();
 				factors.setDouble(node, computeFactor(ring.size()));

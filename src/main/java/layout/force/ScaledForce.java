@@ -16,7 +16,7 @@ public class ScaledForce extends BaseForce
 		this.scale= scale;
 	}
 	
-	public Point3d apply(final LayoutNode node, final ForceState state, final Vector3d result)
+	public Point3d apply(final LayoutNode node, final ForceContext state, final Point3d result)
 	{
 		super.apply(node, state, result);
 		if (node.isSelected()) result.scale(scale);

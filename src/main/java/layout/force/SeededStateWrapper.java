@@ -46,7 +46,7 @@ class SeededStateWrapper extends ForceContext {
 		return delegate.getNodeContext();
 	}
 
-	void setSnapshots (SnapshotSource e) {
+	void setSnapshots (NodeContext e) {
 		delegate.setSnapshots(e);
 	}
 
@@ -66,7 +66,7 @@ class SeededStateWrapper extends ForceContext {
 		return delegate.getStepTime();
 	}
 
-	SnapshotSource getSnapshots() {
+	NodeContext getSnapshots() {
 		return delegate.getSnapshots();
 	}
 

@@ -9,12 +9,12 @@ package layout.force;
 public class SpringForce implements Force {
   private double stiffness = 0;
   private double restLength = 0;
-  private Vector3 forceModel = new DefaultVector();
+  private Point3d forceModel = new Point3d();
 
   public SpringForce() {
   }
 
-  public SpringForce(Vector3 forceModel, double stiffness, double restLength) {
+  public SpringForce(Point3d forceModel, double stiffness, double restLength) {
     this.stiffness = stiffness;
     this.restLength = restLength;
     this.forceModel = forceModel;
@@ -36,16 +36,16 @@ public class SpringForce implements Force {
     this.restLength = restLength;
   }
 
-  public Vector3 getForceModel() {
+  public Point3d getForceModel() {
     return forceModel;
   }
 
-  public void setForceModel(Vector3 forceModel) {
+  public void setForceModel(Point3d forceModel) {
     this.forceModel = forceModel;
   }
 
-  public Vector3 apply(LayoutNode origin, IterationState state, MutableVector forceInfo) {
-    Vector3 position = origin.getPosition();
+  public Point3d apply(LayoutNode origin, ForceContext state, Point3d forceInfo) {
+    Point3d position = origin.getPosition();
 
     double dx = forceModel.getX() - position.getX();
     double dy = forceModel.getY() - position.getY();

@@ -9,10 +9,10 @@ import graph.layout.organic.force.support.NodeValueProvider;
 
 class WeightProvider implements NodeValueProvider {
 
-  private final LayoutData graphInformation;
+  private final NodeContext graphInformation;
   private final NodeWeighting owner;
 
-  WeightProvider(NodeWeighting owner, LayoutData graphInformation) {
+  WeightProvider(NodeWeighting owner, NodeContext graphInformation) {
     this.owner = owner;
     this.graphInformation = graphInformation;
   }

@@ -1,0 +1,44 @@
+/*
+ * Base of a force step: the forces applied to every node, the position model that adds a force of
+ * its own to each node, and the integrator that moves a node by its accumulated force. The default
+ * position model is a drag against the node's last move; the default integrator moves the node by
+ * its force times the run's temperature, damped by its inertia and never farther than the
+ * temperature.
+ */
+package layout.force;
+
+import java.util.ArrayList;
+import java.util.List;
+
+abstract class AbstractForceLayout {
+  /**
+   * Share of its last move that the drag takes back.
+   */
+  static final double DRAG = 0.1;
+
+  protected List forces = new ArrayList();
+
+  protected PositionModel positionModel = (node, state) -> {
+    Point3d velocity = node.getVelocity();
+    return new Point3d(-DRAG * velocity.getX(), -DRAG * velocity.getY(), -DRAG * velocity.getZ());
+  };
+
+  protected Integrator integrator = (node, state, scratch) -> {
+    Point3d force = node.getForce();
+    double step = state.getTemperature();
+    scratch.set(force.getX(), force.getY(), force.getZ());
+    scratch.scale((1 - node.getInertia()) * step);
+    double length = Math.sqrt(scratch.getX() * scratch.getX() + scratch.getY() * scratch.getY()
+        + scratch.getZ() * scratch.getZ());
+    if (length > step) scratch.scale(step / length);
+    node.move(scratch.getX(), scratch.getY(), scratch.getZ());
+  };
+
+  interface PositionModel {
+    Point3d compute(MutableNode node, ForceContext state);
+  }
+
+  interface Integrator {
+    void apply(MutableNode node, ForceContext state, Point3d scratch);
+  }
+}

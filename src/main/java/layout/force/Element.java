@@ -1,0 +1,7 @@
+/*
+ * An element of a traversal, handed to a NodeVisitor.
+ */
+package layout.force;
+
+public interface Element {
+}

@@ -1,0 +1,101 @@
+/*
+ * Runs a force layout on a LayoutGraph. run configures the features into one FeatureContext, lets
+ * every start handler that is also a ForceListener prepare the graph (onDetach), builds one node
+ * state per node, runs the start handlers, and then iterates until the ConvergenceCriteria accept:
+ * pre-update handlers, every force on every node and the moves (ForceDirectedLayout), the default
+ * update unless a feature switched it off, update handlers, position handlers. Then it writes the
+ * node centres back to the graph and lets the ForceListeners finish it (onAttach). The default
+ * update keeps the centre of the nodes where it was when the iterations started.
+ */
+package layout.force;
+
+import graph.base.GraphNode;
+import graph.base.NodeCursor;
+import graph.layout.LayoutGraph;
+import java.util.List;
+
+public class ForceLayouter {
+  /**
+   * Seed of the run's random generator, fixed so a run can be repeated.
+   */
+  static final int SEED = 42;
+
+  private final LayoutGraph graph;
+  private final double edgeLength;
+  private final LayoutFeature[] features;
+  private final ConvergenceCriteria criteria = new ConvergenceCriteria();
+  private RunState state;
+
+  public ForceLayouter(LayoutGraph graph, double edgeLength, LayoutFeature... features) {
+    this.graph = graph;
+    this.edgeLength = edgeLength;
+    this.features = features;
+  }
+
+  public ConvergenceCriteria getConvergenceCriteria() {
+    return criteria;
+  }
+
+  /**
+   * The state of a node after the last run, or null when the node had none.
+   */
+  public LayoutNode getLayoutNode(Object node) {
+    return state == null ? null : state.getLayoutNode(node);
+  }
+
+  public void run() {
+    FeatureContext features = new FeatureContext();
+    for (int i = 0; i < this.features.length; i++) {
+      this.features[i].configure(features);
+    }
+    List startHandlers = features.getStartHandlers();
+    for (int i = 0; i < startHandlers.size(); i++) {
+      if (startHandlers.get(i) instanceof ForceListener) {
+        ((ForceListener) startHandlers.get(i)).onDetach(graph);
+      }
+    }
+
+    state = new RunState(graph, edgeLength);
+    RunContext context = new RunContext(state, SEED);
+    notify(startHandlers, context);
+
+    ForceDirectedLayout layout = new ForceDirectedLayout();
+    layout.forces.addAll(features.getForces());
+    Point3d center = state.getCenter();
+    while (!criteria.accepts(context)) {
+      notify(features.getPreUpdateHandlers(), context);
+      layout.step(context);
+      state.measure();
+      if (features.isDefaultUpdating()) recenter(center);
+      notify(features.getUpdateHandlers(), context);
+      notify(features.getPositionHandlers(), context);
+      context.nextIteration();
+    }
+
+    for (NodeCursor it = graph.nodes(); it.ok(); it.next()) {
+      GraphNode n = it.node();
+      LayoutNode s = state.getLayoutNode(n);
+      graph.setLocation(n, s.getX() - graph.getWidth(n) / 2, s.getY() - graph.getHeight(n) / 2);
+    }
+    for (int i = 0; i < startHandlers.size(); i++) {
+      if (startHandlers.get(i) instanceof ForceListener) {
+        ((ForceListener) startHandlers.get(i)).onAttach(graph);
+      }
+    }
+  }
+
+  private void notify(List handlers, RunContext context) {
+    for (int i = 0; i < handlers.size(); i++) {
+      ((LayoutListener) handlers.get(i)).update(context, state);
+    }
+  }
+
+  private void recenter(Point3d center) {
+    Point3d now = state.getCenter();
+    for (NodeCursor it = graph.nodes(); it.ok(); it.next()) {
+      MutableNode s = state.getMutableNode(it.node());
+      s.setX(s.getX() + center.getX() - now.getX());
+      s.setY(s.getY() + center.getY() - now.getY());
+    }
+  }
+}

@@ -1,0 +1,27 @@
+/*
+ * Start handler of FixedGroupFeature: every descendant of a group node that the graph marks under
+ * FIXED_GROUP_KEY becomes inactive, so it exerts no push of its own and is carried along with its
+ * group by FixedGroupHandler.
+ */
+package layout.force;
+
+import graph.base.GraphNode;
+import graph.base.NodeCursor;
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
+import graph.layout.grouping.Grouping;
+
+class GroupInitializer implements LayoutListener {
+  public void update(ForceContext context, NodeContext nodes) {
+    LayoutGraph graph = nodes.getGraph();
+    NodeMap fixed = graph.getDataProvider(FixedGroupFeature.FIXED_GROUP_KEY);
+    if (fixed == null || !Grouping.isGrouped(graph)) return;
+    Grouping grouping = new Grouping(graph);
+    for (NodeCursor it = graph.nodes(); it.ok(); it.next()) {
+      if (!grouping.isGroupNode(it.node()) || !fixed.getBool(it.node())) continue;
+      for (NodeCursor d = grouping.getDescendants(it.node()).nodes(); d.ok(); d.next()) {
+        nodes.getMutableNode(d.node()).setInactive(true);
+      }
+    }
+  }
+}

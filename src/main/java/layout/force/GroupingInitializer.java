@@ -1,0 +1,8 @@
+/*
+ * Something that (re)reads the fixed grouping from the node states of a run.
+ */
+package layout.force;
+
+interface GroupingInitializer {
+	void initialize(NodeContext nodes);
+}

@@ -1,0 +1,217 @@
+/*
+ * The state of one graph node during a run. The position is the node's centre, so getLeft and
+ * getTop give the centre too. The radius starts at half the node's larger side; mass is 1 and
+ * charge 0.5 (charge 1 would mark a node held in place). The group flag is what isFixed reports,
+ * the column and row border flags are what isHidden and isVisible report, and a node carrying any
+ * of the three is marked. move records the displacement as the velocity and the energy is its
+ * squared length.
+ */
+package layout.force;
+
+import graph.base.GraphNode;
+
+class NodeState implements MutableNode, NodeSnapshot {
+	private final GraphNode node;
+	private final Point3d position;
+	private final double width;
+	private final double height;
+	private final Point3d velocity = new Point3d();
+	private final Point3d lastVelocity = new Point3d();
+	private final Point3d force = new Point3d();
+	private final double mass = 1;
+	private final double charge = 0.5;
+	private final double inertia = 0;
+	private double radius;
+	private double boundsRadius;
+	private double edgeLength;
+	private boolean group;
+	private boolean inactive;
+	private boolean columnBorder;
+	private boolean rowBorder;
+	private LayoutNode parent;
+
+	NodeState(GraphNode node, double x, double y, double width, double height) {
+		this.node = node;
+		this.position = new Point3d(x, y, 0);
+		this.width = width;
+		this.height = height;
+		this.radius = Math.max(width, height) / 2;
+	}
+
+	public Point3d getPosition() {
+		return position;
+	}
+
+	public double getX() {
+		return position.getX();
+	}
+
+	public double getY() {
+		return position.getY();
+	}
+
+	public double getZ() {
+		return position.getZ();
+	}
+
+	public double getMass() {
+		return mass;
+	}
+
+	public double getCharge() {
+		return charge;
+	}
+
+	public double getEnergy() {
+		return velocity.getX() * velocity.getX() + velocity.getY() * velocity.getY()
+			+ velocity.getZ() * velocity.getZ();
+	}
+
+	public Point3d getVelocity() {
+		return velocity;
+	}
+
+	Point3d getLastVelocity() {
+		return lastVelocity;
+	}
+
+	public double getInertia() {
+		return inertia;
+	}
+
+	public double getRadius() {
+		return radius;
+	}
+
+	double getBoundsRadius() {
+		return boundsRadius;
+	}
+
+	double getEdgeLength() {
+		return edgeLength;
+	}
+
+	public double getSize() {
+		return Math.max(width, height);
+	}
+
+	public double getWidth() {
+		return width;
+	}
+
+	public double getHeight() {
+		return height;
+	}
+
+	public double getLeft() {
+		return position.getX();
+	}
+
+	public double getTop() {
+		return position.getY();
+	}
+
+	public GraphNode getNode() {
+		return node;
+	}
+
+	public boolean isFixed() {
+		return group;
+	}
+
+	public LayoutNode getParent() {
+		return parent;
+	}
+
+	/**
+	 * The length of the last move.
+	 */
+	public double getHeat() {
+		return Math.sqrt(getEnergy());
+	}
+
+	/**
+	 * How hard the node resists its force: one minus its inertia.
+	 */
+	public double getStiffness() {
+		return 1 - inertia;
+	}
+
+	public boolean isSelected() {
+		return false;
+	}
+
+	public boolean isInactive() {
+		return inactive;
+	}
+
+	public boolean isHidden() {
+		return columnBorder;
+	}
+
+	public boolean isVisible() {
+		return rowBorder;
+	}
+
+	public boolean isMarked() {
+		return group || columnBorder || rowBorder;
+	}
+
+	public void setX(double x) {
+		position.setX(x);
+	}
+
+	public void setY(double y) {
+		position.setY(y);
+	}
+
+	public void setGroup(boolean group) {
+		this.group = group;
+	}
+
+	public void setParent(LayoutNode parent) {
+		this.parent = parent;
+	}
+
+	public void setRadius(double radius) {
+		this.radius = radius;
+	}
+
+	public void setBoundsRadius(double radius) {
+		this.boundsRadius = radius;
+	}
+
+	public void setEdgeLength(double length) {
+		this.edgeLength = length;
+	}
+
+	public void setColumnBorder() {
+		columnBorder = true;
+	}
+
+	public void setRowBorder() {
+		rowBorder = true;
+	}
+
+	public void setInactive(boolean inactive) {
+		this.inactive = inactive;
+	}
+
+	public void resetForce() {
+		force.reset();
+	}
+
+	public void addForce(Point3d f) {
+		force.add(f.getX(), f.getY(), f.getZ());
+	}
+
+	public Point3d getForce() {
+		return force;
+	}
+
+	public void move(double dx, double dy, double dz) {
+		lastVelocity.set(velocity.getX(), velocity.getY(), velocity.getZ());
+		velocity.set(dx, dy, dz);
+		position.add(dx, dy, dz);
+	}
+}
