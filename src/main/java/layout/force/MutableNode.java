@@ -31,4 +31,16 @@ public interface MutableNode extends LayoutNode {
 	void resetForce();
 
 	void addForce(Point3d force);
+
+	/**
+	 * The force accumulated since the last resetForce.
+	 */
+	Point3d getForce();
+
+	void setInactive(boolean inactive);
+
+	/**
+	 * Moves the node by the given displacement, which becomes its velocity.
+	 */
+	void move(double dx, double dy, double dz);
 }
