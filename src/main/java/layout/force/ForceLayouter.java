@@ -4,8 +4,9 @@
  * state per node, runs the start handlers, and then iterates until the ConvergenceCriteria accept:
  * pre-update handlers, every force on every node and the moves (ForceDirectedLayout), the default
  * update unless a feature switched it off, update handlers, position handlers. Then it writes the
- * node centres back to the graph and lets the ForceListeners finish it (onAttach). The default
- * update keeps the centre of the nodes where it was when the iterations started.
+ * node centres back to the graph, lets the ForceListeners finish it (onAttach) and cleans up: the
+ * graph gets back its grid mapping and key and loses its edge bends. The default update keeps the
+ * centre of the nodes where it was when the iterations started.
  */
 package layout.force;
 
@@ -44,11 +45,13 @@ public class ForceLayouter {
   }
 
   public void run() {
-    FeatureContext features = new FeatureContext();
-    for (int i = 0; i < this.features.length; i++) {
-      this.features[i].configure(features);
+    FeatureContext setup = new FeatureContext();
+    for (int i = 0; i < features.length; i++) {
+      features[i].configure(setup);
     }
-    List startHandlers = features.getStartHandlers();
+    Object gridMapping = graph.getGridMapping();
+    Object gridKey = graph.getGridKey();
+    List startHandlers = setup.getStartHandlers();
     for (int i = 0; i < startHandlers.size(); i++) {
       if (startHandlers.get(i) instanceof ForceListener) {
         ((ForceListener) startHandlers.get(i)).onDetach(graph);
@@ -60,15 +63,15 @@ public class ForceLayouter {
     notify(startHandlers, context);
 
     ForceDirectedLayout layout = new ForceDirectedLayout();
-    layout.forces.addAll(features.getForces());
+    layout.forces.addAll(setup.getForces());
     Point3d center = state.getCenter();
     while (!criteria.accepts(context)) {
-      notify(features.getPreUpdateHandlers(), context);
+      notify(setup.getPreUpdateHandlers(), context);
       layout.step(context);
       state.measure();
-      if (features.isDefaultUpdating()) recenter(center);
-      notify(features.getUpdateHandlers(), context);
-      notify(features.getPositionHandlers(), context);
+      if (setup.isDefaultUpdating()) recenter(center);
+      notify(setup.getUpdateHandlers(), context);
+      notify(setup.getPositionHandlers(), context);
       context.nextIteration();
     }
 
@@ -82,6 +85,7 @@ public class ForceLayouter {
         ((ForceListener) startHandlers.get(i)).onAttach(graph);
       }
     }
+    LayoutCleanup.finish(graph, false, gridMapping, gridKey);
   }
 
   private void notify(List handlers, RunContext context) {

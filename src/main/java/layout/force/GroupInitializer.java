@@ -1,7 +1,7 @@
 /*
  * Start handler of FixedGroupFeature: every descendant of a group node that the graph marks under
- * FIXED_GROUP_KEY becomes inactive, so it exerts no push of its own and is carried along with its
- * group by FixedGroupHandler.
+ * FIXED_GROUP_KEY becomes inactive: it exerts no push and no force moves it, so only
+ * FixedGroupHandler moves it, along with its group.
  */
 package layout.force;
 

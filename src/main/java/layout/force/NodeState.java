@@ -1,10 +1,10 @@
 /*
  * The state of one graph node during a run. The position is the node's centre, so getLeft and
  * getTop give the centre too. The radius starts at half the node's larger side; mass is 1 and
- * charge 0.5 (charge 1 would mark a node held in place). The group flag is what isFixed reports,
- * the column and row border flags are what isHidden and isVisible report, and a node carrying any
- * of the three is marked. move records the displacement as the velocity and the energy is its
- * squared length.
+ * charge 0.5 (charge 1 would mark a node held in place). An inactive node has inertia 1, so the
+ * integrator leaves it where it is. The group flag is what isFixed reports, the column and row
+ * border flags are what isHidden and isVisible report, and a node carrying any of the three is
+ * marked. move records the displacement as the velocity; the energy is its squared length.
  */
 package layout.force;
 
@@ -20,7 +20,6 @@ class NodeState implements MutableNode, NodeSnapshot {
 	private final Point3d force = new Point3d();
 	private final double mass = 1;
 	private final double charge = 0.5;
-	private final double inertia = 0;
 	private double radius;
 	private double boundsRadius;
 	private double edgeLength;
@@ -75,8 +74,11 @@ class NodeState implements MutableNode, NodeSnapshot {
 		return lastVelocity;
 	}
 
+	/**
+	 * 1 for an inactive node, which the integrator then leaves where it is, else 0.
+	 */
 	public double getInertia() {
-		return inertia;
+		return inactive ? 1 : 0;
 	}
 
 	public double getRadius() {
@@ -131,10 +133,10 @@ class NodeState implements MutableNode, NodeSnapshot {
 	}
 
 	/**
-	 * How hard the node resists its force: one minus its inertia.
+	 * The share of its force that moves the node: one minus its inertia.
 	 */
 	public double getStiffness() {
-		return 1 - inertia;
+		return 1 - getInertia();
 	}
 
 	public boolean isSelected() {
