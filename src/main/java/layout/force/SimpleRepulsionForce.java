@@ -5,7 +5,7 @@
  */
 package layout.force;
 
-public class SimpleRepulsionForce implements Force {
+class SimpleRepulsionForce implements Force {
 	private final RepulsionForce repulsion = new RepulsionForce();
 
 	public SimpleRepulsionForce() {
