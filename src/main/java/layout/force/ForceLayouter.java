@@ -24,7 +24,7 @@ public class ForceLayouter {
   private final LayoutGraph graph;
   private final double edgeLength;
   private final LayoutFeature[] features;
-  private final ConvergenceCriteria criteria = new ConvergenceCriteria();
+  private ConvergenceCriteria criteria = new ConvergenceCriteria();
   private RunState state;
 
   public ForceLayouter(LayoutGraph graph, double edgeLength, LayoutFeature... features) {
@@ -35,6 +35,13 @@ public class ForceLayouter {
 
   public ConvergenceCriteria getConvergenceCriteria() {
     return criteria;
+  }
+
+  /**
+   * The stop test of the iterations, for example an AdjustableDamping preset.
+   */
+  public void setConvergenceCriteria(ConvergenceCriteria criteria) {
+    this.criteria = criteria;
   }
 
   /**
