@@ -55,7 +55,7 @@ public abstract class AbstractRouterStage {
 	}
 		
 	protected double computeCost(WayPoint wp, Node port, 
-			Interval left, PortCandidate right, double routeDistance) {
+			OrthogonalInterval left, PortCandidate right, double routeDistance) {
 		return 0d;
 	}
 
@@ -65,7 +65,7 @@ public abstract class AbstractRouterStage {
 	 * for three entries, and is 0 afterwards.
 	 */
 	void computeCosts(WayPoint wp, Node port,
-			Interval[] left, PortCandidate[] right, double[] dest,
+			OrthogonalInterval[] left, PortCandidate[] right, double[] dest,
 			double[] distances) {
 		remainingCount = left.length;
 		for (int neutral = 0; 

@@ -9,26 +9,25 @@
 package lib.layout.router.orthogonal;
 
 import java.util.List;
-import lib.geom.Visitor;
-import lib.graph.ConstraintGraph;
-import lib.graph.Edge;
-import lib.graph.EdgeWeights;
-import lib.graph.GraphNode;
-import lib.graph.IntMap;
+import graph.geom.Visitor;
+import graph.layout.ConstraintGraph;
+import graph.base.Edge;
+import graph.base.NodeMap;
+import graph.base.GraphNode;
 
 class ConstraintBuilder implements Visitor {
 
 	private final ConstraintGraph segmentConstraintGraph;
-	private final EdgeWeights edge2MinLength;
-	private final EdgeWeights edge2Weight;
-	private final IntMap segmentRep2TransformedMaxPointX;
+	private final NodeMap edge2MinLength;
+	private final NodeMap edge2Weight;
+	private final NodeMap segmentRep2TransformedMaxPointX;
 	private final LayoutContext layout;
 
 	ConstraintBuilder(LayoutContext layout,
 		ConstraintGraph segmentConstraintGraph,
-		EdgeWeights edge2MinLength,
-		EdgeWeights edge2Weight,
-		IntMap segmentRep2TransformedMaxPointX) {
+		NodeMap edge2MinLength,
+		NodeMap edge2Weight,
+		NodeMap segmentRep2TransformedMaxPointX) {
 		this.layout = layout;
 		this.segmentConstraintGraph = segmentConstraintGraph;
 		this.edge2MinLength = edge2MinLength;

@@ -4,7 +4,7 @@
  */
 package lib.layout.router.orthogonal;
 
-import diagram.base.GraphNode;
+import graph.base.GraphNode;
 
 /**
  * Holds a single graph node.

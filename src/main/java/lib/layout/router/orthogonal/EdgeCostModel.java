@@ -4,27 +4,27 @@
  */
 package lib.layout.router.orthogonal;
 
-import diagram.geom.RangeTest;
+import java.awt.geom.Rectangle2D;
 
 /**
  * Reads the horizontal and vertical extent of a rectangle.
  */
 class EdgeCostModel implements BoundsAccessor {
 
-	public double getMinX(RangeTest edgeDescriptor) {
+	public double getMinX(Rectangle2D edgeDescriptor) {
 		return edgeDescriptor.getX();
 	}
 	
-	public double getMaxX(RangeTest edgeDescriptor) {
+	public double getMaxX(Rectangle2D edgeDescriptor) {
 		return edgeDescriptor.getX() +
 			edgeDescriptor.getWidth();
 	}
 	
-	public double getMinY(RangeTest edgeDescriptor) {
+	public double getMinY(Rectangle2D edgeDescriptor) {
 		return edgeDescriptor.getY();
 	}
 	
-	public double getMaxY(RangeTest edgeDescriptor) {
+	public double getMaxY(Rectangle2D edgeDescriptor) {
 		return edgeDescriptor.getY() +
 			edgeDescriptor.getHeight();
 	}

@@ -6,8 +6,8 @@
  */
 package lib.layout.router.orthogonal;
 
-import lib.graph.ConstraintGraph;
-import lib.graph.Edge;
+import graph.layout.ConstraintGraph;
+import graph.base.Edge;
 
 class EdgePair {
 
@@ -33,7 +33,7 @@ class EdgePair {
 			graph.removeEdge(second);
 	}
 
-	EdgePair(ConstraintGraph graph, Edge first, Edge second, Tracker tracker) {
+	EdgePair(ConstraintGraph graph, Edge first, Edge second, AccessTag tracker) {
 		this(graph, first, second);
 	}
 

@@ -8,9 +8,9 @@ package lib.layout.router.orthogonal;
 
 import java.util.Iterator;
 import java.util.List;
-import lib.geom.Vertex;
-import lib.graph.Edge;
-import lib.layout.Region;
+import graph.geom.Vertex;
+import graph.base.Edge;
+import graph.layout.Region;
 
 public class FeatureSegment extends BaseFeature {
 

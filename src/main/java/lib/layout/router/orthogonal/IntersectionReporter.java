@@ -5,7 +5,7 @@
  */
 package lib.layout.router.orthogonal;
 
-import diagram.geom.Visitor;
+import graph.geom.Visitor;
 
 /**
  * Collects information about partition cell intersections.

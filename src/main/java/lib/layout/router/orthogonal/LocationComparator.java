@@ -9,7 +9,7 @@ import java.util.Comparator;
 class LocationComparator implements Comparator
 {
 
-  LocationComparator(Context context, double minMaxLocations[])
+  LocationComparator(LayoutContext context, double minMaxLocations[])
   {
     ctx = context;
     minMaxLocs = minMaxLocations;
@@ -29,5 +29,5 @@ class LocationComparator implements Comparator
   }
 
   private final double minMaxLocs[];
-  private final Context ctx;
+  private final LayoutContext ctx;
 }

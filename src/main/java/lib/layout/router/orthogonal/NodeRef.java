@@ -4,7 +4,6 @@
  */
 package lib.layout.router.orthogonal;
 
-import lib.layout.model.Node;
 
 class NodeRef {
 
@@ -18,7 +17,7 @@ class NodeRef {
         this.span = span;
     }
 
-    NodeRef(Node node, int start, int span, Marker marker) {
+    NodeRef(Node node, int start, int span, AccessTag marker) {
         this(node, start, span);
     }
     static Node getNode(NodeRef ref) {

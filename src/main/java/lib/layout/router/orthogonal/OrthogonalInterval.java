@@ -9,8 +9,8 @@
  */
 package lib.layout.router.orthogonal;
 
-import lib.geom.LineSegment;
-import lib.geom.RangeTest;
+import graph.geom.Point;
+import java.awt.geom.Rectangle2D;
 
 public class OrthogonalInterval {
 
@@ -75,11 +75,11 @@ public class OrthogonalInterval {
         return location;
     }
 
-    public LineSegment toLineSegment() {
+    public Point toLineSegment() {
         double farEnd = range.getFarEnd();
         // Arguments are swapped by orientation so that location lands in the x slot for vertical
         // intervals and in the y slot for horizontal ones.
-        return vertical ? new LineSegment(location, farEnd) : new LineSegment(farEnd, location);
+        return vertical ? new Point(location, farEnd) : new Point(farEnd, location);
     }
 
     public boolean contains(OrthogonalInterval other) {
@@ -167,6 +167,15 @@ public class OrthogonalInterval {
         return new OrthogonalInterval(ds.getMin(), ds.getMax(), second.location, second.isVertical());
     }
 
+    /**
+     * True when both intervals have the same orientation and agree in location, min and max
+     * within EPSILON.
+     */
+    boolean matches(OrthogonalInterval other) {
+        return vertical == other.vertical && Math.abs(location - other.location) < EPSILON
+                && Math.abs(getMin() - other.getMin()) < EPSILON && Math.abs(getMax() - other.getMax()) < EPSILON;
+    }
+
     public String toString() {
         return "OrthogonalInterval{" +
                 "range=" + range +
@@ -194,7 +203,7 @@ public class OrthogonalInterval {
         return vertical ? location : getMin();
     }
 
-    static boolean anyCornerWithin(RangeTest rectTest, OrthogonalInterval edge) {
+    static boolean anyCornerWithin(Rectangle2D rectTest, OrthogonalInterval edge) {
         double min = edge.maxCoordinate();
         double min2 = edge.minCoordinate();
         double max = edge.nearCoordinate();
@@ -202,15 +211,15 @@ public class OrthogonalInterval {
 
         // Whatever the local names say, the two tests check the low end point (x, y) and the high
         // end point (x, y); one inside suffices here.
-        return rectTest.test(min, min2) || rectTest.test(max, max2);
+        return rectTest.contains(min, min2) || rectTest.contains(max, max2);
     }
 
-    static boolean allCornersWithin(RangeTest rectTest, OrthogonalInterval edge) {
+    static boolean allCornersWithin(Rectangle2D rectTest, OrthogonalInterval edge) {
         double min = edge.maxCoordinate();
         double min2 = edge.minCoordinate();
         double max = edge.nearCoordinate();
         double max2 = edge.farCoordinate();
         // Both end points must pass the test.
-        return rectTest.test(min, min2) && rectTest.test(max, max2);
+        return rectTest.contains(min, min2) && rectTest.contains(max, max2);
     }
 }

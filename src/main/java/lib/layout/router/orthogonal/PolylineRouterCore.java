@@ -10,18 +10,17 @@
  */
 package lib.layout.router.orthogonal;
 
-import diagram.base.Cursor;
-import diagram.base.Edge;
-import diagram.base.EdgeList;
-import diagram.base.EdgeWeights;
-import diagram.base.GraphNode;
-import diagram.base.IntMap;
-import diagram.base.Polyline;
-import diagram.layout.EdgeEndKeys;
-import diagram.layout.Graph;
-import diagram.layout.GroupingKeys;
-import diagram.layout.LayoutUtil;
-import diagram.util.MapFactory;
+import graph.base.Cursor;
+import graph.base.Edge;
+import graph.base.EdgeList;
+import graph.base.NodeMap;
+import graph.base.GraphNode;
+import graph.base.NodeList;
+import graph.layout.EdgeEndKeys;
+import graph.layout.LayoutGraph;
+import graph.layout.GroupingKeys;
+import graph.layout.LayoutUtil;
+import graph.util.Maps;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * True for exactly the edges reversed in initializeSelection; the adapters swap ends for these
 	 * edges and restoreSavedMaps reverses them back.
 	 */
-	private EdgeWeights selectedEdges;
+	private NodeMap selectedEdges;
 	
 	/**
 	 * Cell of the previous and of the current edge, compared in updatePartition to decide whether
@@ -68,13 +67,13 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * TARGET_END, and savedStartMap and savedTargetMap under the group keys. Null means the key
 	 * had no provider, and restoreSavedMaps then removes the adapter instead.
 	 */
-	private IntMap savedNodeMap;
-	private IntMap savedEdgeMap;
-	private IntMap savedBendMap;
-	private IntMap savedStartMap;
-	private IntMap savedTargetMap;
-	private IntMap savedEdgeLayoutDescriptors;
-	private IntMap savedDescriptorMap;
+	private NodeMap savedNodeMap;
+	private NodeMap savedEdgeMap;
+	private NodeMap savedBendMap;
+	private NodeMap savedStartMap;
+	private NodeMap savedTargetMap;
+	private NodeMap savedEdgeLayoutDescriptors;
+	private NodeMap savedDescriptorMap;
 
 	/**
 	 * Active only when at least one group provider is present; in that case initializeSelection
@@ -82,7 +81,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 */
 	protected void setContext(RoutingData dataProvider) {
 		super.setContext(dataProvider);
-		final Graph graph = dataProvider.getLayoutGraph();
+		final LayoutGraph graph = dataProvider.getLayoutGraph();
 		active = 
 			graph.getDataProvider(GroupingKeys.SOURCE_GROUP) != null ||
 			graph.getDataProvider(GroupingKeys.TARGET_GROUP) != null;
@@ -110,10 +109,10 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * overwrites the providers, so the saved providers are the caller's own.
 	 */
 	private void initializeSelection() {
-		final Graph graph = getGraph().getLayoutGraph();
-		final IntMap sourceMap = graph.getDataProvider(GroupingKeys.SOURCE_GROUP);
-		final IntMap targetMap = graph.getDataProvider(GroupingKeys.TARGET_GROUP);
-		final EdgeWeights partitionMap = MapFactory.createEdgeMap();
+		final LayoutGraph graph = getGraph().getLayoutGraph();
+		final NodeMap sourceMap = graph.getDataProvider(GroupingKeys.SOURCE_GROUP);
+		final NodeMap targetMap = graph.getDataProvider(GroupingKeys.TARGET_GROUP);
+		final NodeMap partitionMap = Maps.createEdgeMap();
 		final HashMap partitionCells = new HashMap();	
 		// Each grouped edge's cell is published under PARTITION_KEY, where setGraph,
 		// updatePartition and collectPartitionEdges look it up.
@@ -164,7 +163,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 		// Reversal waits until all edges are classified because hasSharedCost scans in- and
 		// out-edges. Example: if e1 and e2 both enter t with group g and e1 were reversed at once,
 		// e2's scan of t's in-edges would no longer find e1 and e2 would stay ungrouped.
-		selectedEdges = MapFactory.createEdgeMap();
+		selectedEdges = Maps.createEdgeMap();
 		for(Cursor c = cellableEdges.edges(); c.isValid(); c.next()) {
 			final Edge ce = c.edge();
 			graph.reverseEdge(ce);
@@ -196,7 +195,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 		
 		// Grouped edges get a ReversibleDescriptor told whether the edge was reversed; ungrouped
 		// edges keep the router's own descriptor.
-		final EdgeWeights descriptors = MapFactory.createEdgeMap();
+		final NodeMap descriptors = Maps.createEdgeMap();
 		for(Cursor ec = graph.edges(); ec.isValid(); ec.next()) {
 			final Edge ce = ec.edge();
 			final EdgeDescriptor d = getGraph().getRouter().getDescriptor(ce);
@@ -207,7 +206,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 				descriptors.set(ce, d);
 			}
 		}
-		graph.addDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", descriptors);
+		savedEdgeLayoutDescriptors = graph.addDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY", descriptors);
 	}
 
 	/**
@@ -217,7 +216,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * never grouped.
 	 */
 	private static boolean hasSharedCost(Edge ce, Object c,
-			IntMap costs, boolean onSource) {
+			NodeMap costs, boolean onSource) {
 		final Cursor groupCursor = onSource ? 
 			ce.source().outEdges() :
 			ce.target().inEdges();
@@ -236,7 +235,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * selectedEdges, which exists only when active.
 	 */
 	private void restoreSavedMaps() {
-		final Graph graph = getGraph().getLayoutGraph();
+		final LayoutGraph graph = getGraph().getLayoutGraph();
 		if (savedNodeMap != null) {
 			graph.addDataProvider(GroupingKeys.SOURCE_PORT, savedNodeMap);
 			savedNodeMap = null;
@@ -306,8 +305,8 @@ class PolylineRouterCore extends AbstractRouterStage {
 		}
 		
 		final RoutingData dataProvider = getGraph();
-		final Graph graph = dataProvider.getLayoutGraph();
-		final IntMap partitionMap = 
+		final LayoutGraph graph = dataProvider.getLayoutGraph();
+		final NodeMap partitionMap = 
 			graph.getDataProvider(Flags.PARTITION_KEY);
 		
 		if (partitionMap != null) {
@@ -389,8 +388,8 @@ class PolylineRouterCore extends AbstractRouterStage {
 		}
 		
 		final RoutingData dataProvider = getGraph();
-		final Graph graph = dataProvider.getLayoutGraph();
-		final IntMap partitionMap = graph.getDataProvider(
+		final LayoutGraph graph = dataProvider.getLayoutGraph();
+		final NodeMap partitionMap = graph.getDataProvider(
 			Flags.PARTITION_KEY);
 				
 		currentPartition = (EdgeGroup) partitionMap.get(
@@ -444,7 +443,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	private List collectPartitionEdges(PathSearchContext partition) {
 		final Set done = new HashSet();
 		final List sets = new ArrayList(2);
-		final IntMap partitionMap = 
+		final NodeMap partitionMap = 
 			getGraph().getLayoutGraph().getDataProvider(Flags.PARTITION_KEY);
 			
 		for (Cursor ec = partition.edges(); ec.isValid(); ec.next()) {
@@ -578,13 +577,13 @@ class PolylineRouterCore extends AbstractRouterStage {
 				// again, breadth first, until no groups remain.
 				if (rootPaths.size() > 1) {
 					// split the grouped paths until no sub groups are left
-					final Polyline subPaths = new Polyline();
+					final NodeList subPaths = new NodeList();
 					subPaths.add(
 						new SubPathGroup(rootPaths, 0, bounds));
 					while(!subPaths.isEmpty()) {
 						final SubPathGroup currentPath = (SubPathGroup)
 							subPaths.remove(0);
-						final Polyline paths = 
+						final NodeList paths = 
 							currentPath.split();
 						if (paths.size() > 0) {
 							subPaths.appendAll(paths);
@@ -661,7 +660,8 @@ class PolylineRouterCore extends AbstractRouterStage {
 			final WayPoint originalWayPoint = (WayPoint) points.get(index);
 			final WayPoint cloneWayPoint = (WayPoint) 
 				portKeys.get(originalWayPoint);
-			final Interval cloneCandidate = 
+			if (findPortCandidate(p, cloneWayPoint) == null) continue;
+			final OrthogonalInterval cloneCandidate = 
 				findPortCandidate(p, cloneWayPoint).getInterval();
 			if (cloneCandidate.matches(cloneWayPoint.getInterval())) {
 				// the port geometry of originalWayPoint did not change
@@ -690,6 +690,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 		if (candidate != null) {
 			return candidate;
 		}
+		if (originalsByPort.containsKey(p))
 		for (final Iterator wit = 
 				((List)originalsByPort.get(p)).iterator(); wit.hasNext(); ) {
 			final WayPoint wayPoint = (WayPoint) wit.next();
@@ -774,31 +775,31 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * Read by the adapter classes on every lookup; these values exist only between
 	 * initializeSelection and restoreSavedMaps, which nulls them.
 	 */
-	EdgeWeights getSelectedEdges() {
+	NodeMap getSelectedEdges() {
 		return selectedEdges;
 	}
 
-	IntMap getSavedEdgeMap() {
+	NodeMap getSavedEdgeMap() {
 		return savedEdgeMap;
 	}
 
-	IntMap getSavedNodeMap() {
+	NodeMap getSavedNodeMap() {
 		return savedNodeMap;
 	}
 
-	IntMap getSavedBendMap() {
+	NodeMap getSavedBendMap() {
 		return savedBendMap;
 	}
 
-	IntMap getSavedDescriptorMap() {
+	NodeMap getSavedDescriptorMap() {
 		return savedDescriptorMap;
 	}
 
-	IntMap getSavedTargetMap() {
+	NodeMap getSavedTargetMap() {
 		return savedTargetMap;
 	}
 
-	IntMap getSavedStartMap() {
+	NodeMap getSavedStartMap() {
 		return savedStartMap;
 	}
 }

@@ -5,7 +5,7 @@
  */
 package lib.layout.router.orthogonal;
 
-import diagram.util.DataProviderAdapter;
+import graph.util.DataProviderAdapter;
 
 class PrimaryDescriptorMap extends DataProviderAdapter {
 	private final PolylineRouterCore owner;

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import lib.geom.Vertex;
-import lib.graph.Polyline;
+import graph.geom.Vertex;
+import graph.base.NodeList;
 
 class SegmentChain {
 
@@ -141,10 +141,10 @@ class SegmentChain {
         return segments;
     }
 
-    public Polyline toPolyline() {
+    public NodeList toPolyline() {
         boolean USETRY = Flags.enabled;
 
-        Polyline result = new Polyline();
+        NodeList result = new NodeList();
         // A chain without entries produces an empty polyline; otherwise points are appended entry
         // by entry in list order.
         if (segments == null || segments.isEmpty()) return result;
