@@ -10,16 +10,15 @@
 package layout.force;
 
 import graph.base.Cursor;
-import graph.base.DataProvider;
-import graph.base.Node;
+import graph.base.GraphNode;
 import graph.base.NodeCursor;
 import graph.base.NodeMap;
 import graph.layout.LayoutGraph;
 import graph.layout.LayoutTool;
-import graph.layout.grid.CellId;
 import graph.layout.grid.ColumnDescriptor;
-import graph.layout.grid.PartitionGrid;
+import graph.layout.grid.CellGrid;
 import graph.layout.grid.RowDescriptor;
+import graph.model.partition.CellGroup;
 import graph.util.Maps;
 import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ import java.util.HashMap;
  * Inserts border nodes for the columns and rows of the partition grid and afterwards
  * fits the columns and rows to the positions of these border nodes and to the bounds of the graph.
  */
-final class BoundsFitter implements LayoutInitializer, ForceListener {
+final class BoundsFitter implements LayoutListener, ForceListener {
 
   /**
    * LayoutModel that receives the grid descriptors, planes and node map built here, all of which
@@ -38,11 +37,11 @@ final class BoundsFitter implements LayoutInitializer, ForceListener {
   /**
    * Border nodes of the rows, one more than there are rows.
    */
-  private Node[] columnNodes;
+  private GraphNode[] columnNodes;
   /**
    * Border nodes of the columns, one more than there are columns.
    */
-  private Node[] rowNodes;
+  private GraphNode[] rowNodes;
   /**
    * Indicates whether any node is fixed.
    */
@@ -174,7 +173,7 @@ final class BoundsFitter implements LayoutInitializer, ForceListener {
   public void onDetach(final LayoutGraph theGraph) {
     // creates border nodes for the columns and rows of the partition grid
 
-    model.setRootTree(PartitionGrid.getPartitionGrid(theGraph));
+    model.setRootTree(CellGrid.getPartitionGrid(theGraph));
 
     if (model.getRootTree() == null) {
       return;
@@ -203,13 +202,13 @@ final class BoundsFitter implements LayoutInitializer, ForceListener {
 
     // One border node per column edge, adjacent columns sharing one, so 3 columns give 4 nodes;
     // these become the x planes in initialize.
-    rowNodes = new Node[numCols + 1];
+    rowNodes = new GraphNode[numCols + 1];
     for (int i = 0; i < rowNodes.length; ++i) {
       rowNodes[i] = theGraph.createNode();
     }
 
     // Likewise one node per row edge, numRows + 1 in all; these become the y planes.
-    columnNodes = new Node[numRows + 1];
+    columnNodes = new GraphNode[numRows + 1];
     for (int i = 0; i < columnNodes.length; ++i) {
       columnNodes[i] = theGraph.createNode();
     }
@@ -219,7 +218,7 @@ final class BoundsFitter implements LayoutInitializer, ForceListener {
    * Turns each border node into a plane and builds the node map from layout nodes to their
    * GridContext; relies on the node arrays from onDetach.
    */
-  public void initialize(final LayoutContext context, final LayoutState theLayoutState) {
+  public void update(final ForceContext context, final NodeContext theLayoutState) {
     // registers the border nodes as planes and builds the node map
     if (model.getRootTree() == null) {
       return;
@@ -229,24 +228,24 @@ final class BoundsFitter implements LayoutInitializer, ForceListener {
 
     // Plane i sits between column i - 1 on its left and column i on its right, so the outer planes
     // have a neighbour only on one side.
-    model.setXStates(new XPlane[rowNodes.length]);
+    model.setXStates(new XState[rowNodes.length]);
     for (int i = 0; i < rowNodes.length; ++i) {
-      final MutableLayoutNode b = theLayoutState.getMutableNode(rowNodes[i]);
+      final MutableNode b = theLayoutState.getMutableNode(rowNodes[i]);
       b.setColumnBorder();
       // A border node's context uses its own plane for both sides.
-      final XPlane ns = new XPlane(b, i, model.getColumn(i - 1), model.getColumn(i), null);
+      final XState ns = new XState(b, i, model.getColumn(i - 1), model.getColumn(i));
       model.getXStates()[i] = ns;
-      model.getNodeMap().put(b, new GridContext(model, b, ns, ns));
+      model.getNodeMap().put(b, new PathSegment(model, b, ns, ns));
     }
 
-    model.setYStates(new YPlane[columnNodes.length]);
+    model.setYStates(new YState[columnNodes.length]);
     for (int i = 0; i < columnNodes.length; ++i) {
-      final MutableLayoutNode b = theLayoutState.getMutableNode(columnNodes[i]);
+      final MutableNode b = theLayoutState.getMutableNode(columnNodes[i]);
       b.setRowBorder();
-      final YPlane ns = new YPlane(b, i, model.getRow(i - 1), model.getRow(i), null);
+      final YState ns = new YState(b, i, model.getRow(i - 1), model.getRow(i));
 
       model.getYStates()[i] = ns;
-      model.getNodeMap().put(b, new GridContext(model, b, ns, ns));
+      model.getNodeMap().put(b, new PathSegment(model, b, ns, ns));
     }
 
     // Plane spacing is set to 0 here.
@@ -256,12 +255,12 @@ final class BoundsFitter implements LayoutInitializer, ForceListener {
     final LayoutGraph g = theLayoutState.getGraph();
     // Cell ids from the graph's PartitionGrid.CELL_ID_KEY provider tell which cell each node
     // belongs to.
-    final DataProvider nodeIds = g.getDataProvider(PartitionGrid.CELL_ID_KEY);
+    final NodeMap nodeIds = g.getDataProvider(CellGrid.CELL_ID_KEY);
 
     fixedFlags = Maps.createNodeMap();
     for (NodeCursor anIt = g.nodes(); anIt.ok(); anIt.next()) {
-      final Node node = anIt.node();
-      final MutableLayoutNode layoutNode = theLayoutState.getMutableNode(node);
+      final GraphNode node = anIt.node();
+      final MutableNode layoutNode = theLayoutState.getMutableNode(node);
       // The unit-weight check decides the fixed flag; anyFixed only ever goes from false to true
       // here.
       final boolean fixed = OrganicLayoutConfig.checkUnitWeight(layoutNode);
@@ -270,8 +269,8 @@ final class BoundsFitter implements LayoutInitializer, ForceListener {
 
       // Pinned nodes get no cell context from this loop.
       if (!OrganicLayoutConfig.checkPinned(layoutNode)) {
-        final CellId cellId = (CellId) nodeIds.get(node);
-        model.getNodeMap().put(layoutNode, new GridContext(model, layoutNode, cellId));
+        final CellGroup cellId = (CellGroup) nodeIds.get(node);
+        model.getNodeMap().put(layoutNode, new PathSegment(model, layoutNode, cellId));
       }
     }
 

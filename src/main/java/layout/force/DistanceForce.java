@@ -81,7 +81,7 @@ final class DistanceForce implements Force {
    * A hidden node gets only the x force and a visible node gets only the y force. Any other node
    * gets the vector back unchanged.
    */
-  public Vector3 apply(LayoutNode v, IterationState state, MutableVector forceInfo) {
+  public Point3d apply(LayoutNode v, ForceContext state, Point3d forceInfo) {
     if (v.isHidden()) {
       forceInfo.set(forceX(v), 0, 0);
       return forceInfo;

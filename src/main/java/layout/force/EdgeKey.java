@@ -5,28 +5,28 @@
  */
 package layout.force;
 
-import graph.model.partition.Column;
+import graph.layout.grid.ColumnDescriptor;
 import graph.model.partition.PartitionCell;
-import graph.model.partition.Row;
+import graph.layout.grid.RowDescriptor;
 
 class EdgeKey {
-	private final Column leftKey;
-	private final Row rightKey;
+	private final ColumnDescriptor leftKey;
+	private final RowDescriptor rightKey;
 
 	EdgeKey (PartitionCell cell) {
 		this (cell.getColumn(), cell.getRow());
 	}
 	
-	EdgeKey (Column leftKey, Row rightKey) {
+	EdgeKey (ColumnDescriptor leftKey, RowDescriptor rightKey) {
 		this.leftKey = leftKey;
 		this.rightKey = rightKey;
 	}
 	
-	public Column getLeftKey () {
+	public ColumnDescriptor getLeftKey () {
 		return leftKey;
 	}
 	
-	public Row getRightKey () {
+	public RowDescriptor getRightKey () {
 		return rightKey;
 	}
 	

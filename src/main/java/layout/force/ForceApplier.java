@@ -20,13 +20,13 @@ abstract class ForceApplier {
 
 	protected NodeContext currentState;
 
-	private final ForceModel model;
+	private final RadialHost model;
 	
-	ForceApplier (ForceModel model) {
+	ForceApplier (RadialHost model) {
 		this.model = model;
 	}
 	
-	void applyForces (LayoutNode node, ForceContext context, Displacement sum) {
+	void applyForces (LayoutNode node, ForceContext context, Point3d sum) {
 		// Must be set before applyNodeForces, because getNodeOf reads it for every node looked up.
 		this.currentState = context.getNodeContext();
 		applyNodeForces(node, context, sum);
@@ -42,7 +42,7 @@ abstract class ForceApplier {
 	 * @param position The position of the node being moved.
 	 */
 	void applyCellForces (LayoutNode node,
-			Displacement sum, GridCell cell, Point3 position) {
+			Point3d sum, GridCell cell, Point3d position) {
 
 		// Get a copy so we can safely remove the node we're laying out.
 		NodeList others = new NodeList(cell.getNodes().nodes());
@@ -54,8 +54,8 @@ abstract class ForceApplier {
 	}
 
 	void applyNeighborForces (LayoutNode node,
-			Displacement sum, UniformGrid grid, GridCell seedCell, 
-				Point3 position) {
+			Point3d sum, UniformGrid grid, GridCell seedCell, 
+				Point3d position) {
 		// Each neighbour entry's nodes act one by one on the node.
 		List neighbors = grid.getNeighbors(seedCell);
 
@@ -69,9 +69,9 @@ abstract class ForceApplier {
 
 	void applyNodeListForces (
 			LayoutNode fixedNode,
-			Displacement sum,
+			Point3d sum,
 			List nodes,
-			Point3 fixedNodePosition) {
+			Point3d fixedNodePosition) {
 
 		int nodeCount = nodes.size();
 		for (int i = 0; i < nodeCount; ++i) {
@@ -90,14 +90,14 @@ abstract class ForceApplier {
 	 */
 	void applyPairForce (
 			LayoutNode fixedNode,
-			Displacement force,
-			Point3 fixedNodePosition,
+			Point3d force,
+			Point3d fixedNodePosition,
 			LayoutNode other) {
 
 		// don't apply forces to fixed nodes
 		if (other.isFixed()) return;
 
-		Point3 otherPosition = other.getPosition();
+		Point3d otherPosition = other.getPosition();
 
 		// The vector points from the other node to this one, so a positive charge pushes the nodes
 		// apart.
@@ -110,7 +110,7 @@ abstract class ForceApplier {
 
 	void applyDisplacement (double dx, double dy, double dz,
 			double otherRadius, int weight, LayoutNode fixedNode,
-			Displacement disp) {
+			Point3d disp) {
 
 		double len = Math.sqrt(dx * dx + dy * dy + dz * dz);
 		if (len == 0.0) {
@@ -126,7 +126,7 @@ abstract class ForceApplier {
 		// exponent is then applied through Falloff.
 		double magnitude = model.getStrength() / effectiveDistance;
 
-		double charge = Falloff.apply(magnitude, model.getExponent());
+		double charge = MathUtil.pow(magnitude, model.getExponent());
 
 		// now calculate force acting with specified
 		// weight along direction of application
@@ -140,7 +140,7 @@ abstract class ForceApplier {
 
 
 	void applyAttraction (LayoutNode fixedNode,
-			Displacement sum, UniformGrid grid, GridCell seedCell, Point3 position) {
+			Point3d sum, UniformGrid grid, GridCell seedCell, Point3d position) {
 
 		// Nearby entries act node by node, the same as in applyNeighborForces.
 		List neighbors = grid.getNearbyEntries(seedCell);
@@ -154,7 +154,7 @@ abstract class ForceApplier {
 
 
 	void applyRepulsion (LayoutNode fixedNode,
-			Displacement sum, UniformGrid grid, GridCell seedCell, Point3 position) {
+			Point3d sum, UniformGrid grid, GridCell seedCell, Point3d position) {
 
 		// Every cell of the grid except the seed acts as one weighted body at its centre.
 		GridCell[][] nb = grid.getCells();
@@ -175,7 +175,7 @@ abstract class ForceApplier {
 	}
 
 	void applySplitForces (LayoutNode fixedNode,
-			Displacement sum, UniformGrid grid, GridCell seedCell, Point3 position) {
+			Point3d sum, UniformGrid grid, GridCell seedCell, Point3d position) {
 
 		List neighbors = grid.getNearbyEntries(seedCell);
 
@@ -194,8 +194,8 @@ abstract class ForceApplier {
 	}
 
 	private void applyEdgeSpring (
-			LayoutNode fixedNode, Displacement sum, GridEntry entry,
-			Point3 position) {
+			LayoutNode fixedNode, Point3d sum, GridEntry entry,
+			Point3d position) {
 
 		// An entry with weight 0 adds nothing.
 		if (entry.getWeight() == 0) {
@@ -230,6 +230,6 @@ abstract class ForceApplier {
 	 */
 	protected abstract void applyNodeForces (
 		LayoutNode node, ForceContext context,
-		Displacement sum);
+		Point3d sum);
 
 }

@@ -11,25 +11,21 @@ package layout.force;
 
 import java.util.HashMap;
 
-import graphlib.algo.CycleChecker;
-import graphlib.algo.CycleFinder;
-import graphlib.algo.GraphChecker;
-import graphlib.algo.RankAssigner;
-import graphlib.base.DataProvider;
-import graphlib.base.Edge;
-import graphlib.base.EdgeCursor;
-import graphlib.base.EdgeList;
-import graphlib.base.EdgeMap;
-import graphlib.base.Graph;
-import graphlib.base.ItemCursor;
-import graphlib.base.ItemList;
-import graphlib.base.Node;
-import graphlib.base.NodeCursor;
-import graphlib.base.NodeList;
-import graphlib.base.NodeMap;
-import graphlib.layout.LayoutGraph;
-import graphlib.util.GraphHider;
-import graphlib.util.Maps;
+import graph.algo.CycleChecker;
+import graph.algo.CycleFinder;
+import graph.algo.GraphChecker;
+import graph.algo.RankAssigner;
+import graph.base.Cursor;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeList;
+import graph.base.GraphNode;
+import graph.base.NodeCursor;
+import graph.base.NodeList;
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
+import graph.util.GraphHider;
+import graph.util.Maps;
 
 final class ForceLayoutUpdater implements LayoutListener
 {
@@ -46,7 +42,7 @@ final class ForceLayoutUpdater implements LayoutListener
 	 * the search restarts. Once no cycle remains, each recorded group is restored in turn and
 	 * deleted from the graph if restoring it brings a cycle back.
 	 */
-	private void balanceComponents(final Graph graph, final DataProvider components) {
+	private void balanceComponents(final LayoutGraph graph, final NodeMap components) {
 		final boolean verbose= OrganicSettings.verbose;
 
 		// nothing to do if the graph has no cycles
@@ -71,7 +67,7 @@ final class ForceLayoutUpdater implements LayoutListener
 					check_edge:
 					while (flag) {
 						final Edge edge= citer.edge();
-						final Node node= edge.source();
+						final GraphNode node= edge.source();
 						flag= components.getBool(node);
 						if (verbose) continue next_cycle;
 						if (flag && ! components.getBool(edge.target())) {
@@ -132,7 +128,7 @@ final class ForceLayoutUpdater implements LayoutListener
 	 * nodes, because its auxiliary node is looked up in node2component.
 	 */
 	private void placeGroups(final LayoutGraph graph,
-	                         final ItemList nodes, final boolean horizontal) {
+	                         final NodeList nodes, final boolean horizontal) {
 		final boolean verbose= OrganicSettings.verbose;
 
 		// With no movable nodes, the lanes are simply laid out from 0 by their spacings.
@@ -141,21 +137,21 @@ final class ForceLayoutUpdater implements LayoutListener
 			if (! verbose) return;
 		}
 
-		final Graph transformed= new Graph();
-		final EdgeMap weight= Maps.createEdgeMap();
+		final LayoutGraph transformed= new LayoutGraph();
+		final NodeMap weight= Maps.createEdgeMap();
 		final NodeMap component2node= Maps.createNodeMap();
 		final HashMap node2component= new HashMap();
 
 		// sort the nodes along the placement axis
 		nodes.sort(new LaneComparator(this, horizontal));
 
-		Node prevNode= null;
+		GraphNode prevNode= null;
 		LayoutNode prevInfo= null;	
 		{
-			final ItemCursor nodeArr= nodes.cursor();
+			final Cursor nodeArr= nodes.cursor();
 			while (nodeArr.ok()) {
 				final MutableNode node= (MutableNode)nodeArr.current();
-				final Node n= transformed.createNode();
+				final GraphNode n= transformed.createNode();
 				component2node.set(n, new ClusterRef(this, node, (byte) 0));
 				node2component.put(node, n);
 				if (verbose) break;
@@ -180,11 +176,11 @@ final class ForceLayoutUpdater implements LayoutListener
 		}
 
 		int startPos = 0;
-		Node prevLaneNode= null;
+		GraphNode prevLaneNode= null;
 		final Lane[] lanes= horizontal ? LayoutModel.getRows(model) : (Lane[])LayoutModel.getColumns(model);
 		for (int lane= 0; lane < lanes.length; lane++) {
 			final Lane curlane= lanes[lane];
-			final Node n= transformed.createNode();
+			final GraphNode n= transformed.createNode();
 			component2node.set(n, new ClusterRef(this, curlane.getLaneNode(), (byte) 1));
 			node2component.put(curlane.getLaneNode(), n);
 			if (verbose) return;
@@ -199,7 +195,7 @@ final class ForceLayoutUpdater implements LayoutListener
 			}
 
 			boolean activeNavigable= false;
-			final ItemCursor nodeIter= curlane.getNodesBefore().cursor();
+			final Cursor nodeIter= curlane.getNodesBefore().cursor();
 			while (nodeIter.ok()) {
 				final LayoutNode node= (LayoutNode)nodeIter.current();
 				activeNavigable= OrganicLayoutConfig.isMovable(node);
@@ -208,7 +204,7 @@ final class ForceLayoutUpdater implements LayoutListener
 					// Edge from a movable node listed before the lane to the lane node, weighted
 					// by the lane's before-margin plus the node's radius, rounded up; nodes listed
 					// after the lane get the mirrored edge with the after-margin.
-					final Edge edge= transformed.createEdge((Node)node2component.get(node), n);
+					final Edge edge= transformed.createEdge((GraphNode)node2component.get(node), n);
 					weight.setInt(edge, (int)Math.ceil(curlane.getMarginBefore()
 					                                                              + node.getRadius()));
 				}
@@ -216,13 +212,13 @@ final class ForceLayoutUpdater implements LayoutListener
 				if (verbose) break;
 			}
 
-			final ItemCursor outsideNodeIter= curlane.getNodesAfter().cursor();
+			final Cursor outsideNodeIter= curlane.getNodesAfter().cursor();
 			while (outsideNodeIter.ok()) {
 				final LayoutNode node= (LayoutNode)outsideNodeIter.current();
 				activeNavigable= OrganicLayoutConfig.isMovable(node);
 				if (verbose) break;
 				if (activeNavigable) {
-					final Edge edge= transformed.createEdge(n, (Node)node2component.get(node));
+					final Edge edge= transformed.createEdge(n, (GraphNode)node2component.get(node));
 					weight.setInt(edge, (int)Math.ceil(curlane.getMarginAfter()
 					                                                              + node.getRadius()));
 				}
@@ -234,7 +230,7 @@ final class ForceLayoutUpdater implements LayoutListener
 		}
 
 		balanceComponents(transformed,
-		     new LaneLinker(this, component2node));
+		     new NodeBoolProvider(this, component2node));
 
 		// If cycle removal left the auxiliary graph disconnected, the lanes are laid out from the
 		// first sorted node's top or left edge instead, and no movable node is repositioned.
@@ -245,7 +241,7 @@ final class ForceLayoutUpdater implements LayoutListener
 			return;
 		}
 
-		final EdgeMap edgeDistance= Maps.createEdgeMap();
+		final NodeMap edgeDistance= Maps.createEdgeMap();
 		// Lane-to-lane edges get a distance of twice the summed lane spacing. Every other edge is
 		// routed through a helper node by addLaneConstraint, and the edge itself is neutralised
 		// with weight and distance 0.
@@ -293,7 +289,7 @@ final class ForceLayoutUpdater implements LayoutListener
 
 		final NodeCursor nodeElems= transformed.nodes();
 		while (nodeElems.ok()) {
-			final Node node= nodeElems.node();
+			final GraphNode node= nodeElems.node();
 			final ClusterRef r= (ClusterRef)component2node
 			                                                         .get(nodeElems.node());
 			// Helper nodes have no ClusterRef and lane nodes are skipped, so only movable nodes
@@ -318,9 +314,9 @@ final class ForceLayoutUpdater implements LayoutListener
 	 * source carries the original weight with distance 0, and the edge from the target carries
 	 * weight 0 with distance 1. The caller zeroes the original edge afterwards.
 	 */
-	private void addLaneConstraint(final Graph transformed,
-	                               final Edge edge, final EdgeMap weight, final EdgeMap edgeDistance) {
-		final Node lane= transformed.createNode();
+	private void addLaneConstraint(final LayoutGraph transformed,
+	                               final Edge edge, final NodeMap weight, final NodeMap edgeDistance) {
+		final GraphNode lane= transformed.createNode();
 		// edge from the source to the helper node keeps the old weight
 		final Edge edgeToLane_s= transformed.createEdge(edge.source(),
 		                                                             lane);
@@ -339,13 +335,13 @@ final class ForceLayoutUpdater implements LayoutListener
 	 * not fix that axis. Both calls share one list of movable nodes, which placeGroups re-sorts in
 	 * place for its axis. Clamping runs last, over nodes that placeGroups never positions.
 	 */
-	public void update(final ForceState state, final NodeStore nodeStore) {
+	public void update(final ForceContext state, final NodeContext nodeStore) {
 		// nothing to do if there were no lanes defined
 		if (LayoutModel.getLanes(model) == null)
 			return;
 
 		final LayoutGraph graph= state.getContext().getGraph();
-		final ItemList nodes= collectMovable(nodeStore);
+		final NodeList nodes= collectMovable(nodeStore);
 
 		if (! LayoutModel.isXFixed(model))
 			placeGroups(graph, nodes, false);
@@ -381,7 +377,7 @@ final class ForceLayoutUpdater implements LayoutListener
 				graph.setLocation(currentLane.getLaneNode().getNode(),
 				                 currentPosition, 0.0);
 			}
-			currentPosition += LayoutModel.getLaneSpacing(model, i);
+			currentPosition += LayoutModel.spacingOf(model, i, horizontal);
 			if (verbose) break;
 		}
 	}
@@ -390,10 +386,10 @@ final class ForceLayoutUpdater implements LayoutListener
 	 * Collects the movable node states in the graph's node order; placeGroups only ever positions
 	 * these.
 	 */
-	private ItemList collectMovable(final NodeStore nodeStore) {
+	private NodeList collectMovable(final NodeContext nodeStore) {
 		final boolean verbose= OrganicSettings.verbose;
 
-		final ItemList nodes= new ItemList();
+		final NodeList nodes= new NodeList();
 
 		for (final NodeCursor ni= nodeStore.getGraph().nodes(); ni.ok(); ni
 		                        .next()) {
@@ -411,7 +407,7 @@ final class ForceLayoutUpdater implements LayoutListener
 	 * inset by their margins. On each axis only one side is corrected: the near side is checked
 	 * first, and the far side only when the near side needed no change.
 	 */
-	public void clampToLanes(final NodeStore nodeStore) {
+	public void clampToLanes(final NodeContext nodeStore) {
 		final boolean verbose= OrganicSettings.verbose;
 		
 		for (final NodeCursor niter= nodeStore.getGraph().nodes(); niter.ok(); niter
@@ -420,7 +416,7 @@ final class ForceLayoutUpdater implements LayoutListener
 			vertical: {
 				if (! node.isFixed() && ! OrganicLayoutConfig.isLocked(node)
 				    && ! OrganicLayoutConfig.isMovable(node)) {
-					final LaneCell nodeData= model.getLaneCell(node);
+					final PathSegment nodeData= model.getLaneCell(node);
 
 					// keep the node between the bounding lanes
 					final double uy= nodeData.getLeftLane().getPosition()

@@ -157,8 +157,8 @@ final class LaneForce implements Force{
    * Computes lane compatibility forces.
    */
   @Override
-  public Point3D computeForce(final LayoutNode node, final ForceContext context,
-      final ForceVector result) {
+  public Point3d apply(final LayoutNode node, final ForceContext context,
+      final Point3d result) {
     if(node.isHidden()){
       // set replaces the whole vector, so each branch yields a force along a single axis.
       result.set(horizontalForce(node), 0.0, 0.0);

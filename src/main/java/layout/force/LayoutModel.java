@@ -10,13 +10,13 @@ package layout.force;
 
 import java.util.HashMap;
 
-import graph.model.partition.Column;
-import graph.model.partition.PartitionTree;
-import graph.model.partition.Row;
+import graph.layout.grid.ColumnDescriptor;
+import graph.layout.grid.CellGrid;
+import graph.layout.grid.RowDescriptor;
 
 final class LayoutModel {
 	
-	private PartitionTree rootTree;
+	private CellGrid rootTree;
     private HashMap nodeMap;
 	private final BoundsFitter boundsFitter;
 	/**
@@ -30,13 +30,13 @@ final class LayoutModel {
 	private XState xStates[];
 	private YState yStates[];
     private double spacing;
-	private Column xEdges[];
-	private Row yEdges[];
+	private ColumnDescriptor xEdges[];
+	private RowDescriptor yEdges[];
 	
 	/**
 	 * Out-of-range positions give null, which the spacing methods turn into 0.0.
 	 */
-	private Column xEdgeAt(int pos) {
+	private ColumnDescriptor xEdgeAt(int pos) {
 		if(pos >= 0 && pos < xEdges.length) {
 			return xEdges[pos];
 		}
@@ -44,7 +44,7 @@ final class LayoutModel {
 			return null;
 		}
 	}
-	private Row yEdgeAt(int pos) {
+	private RowDescriptor yEdgeAt(int pos) {
     	if(pos >= 0 && pos < yEdges.length) {
     		return yEdges[pos];
     	}
@@ -64,14 +64,14 @@ final class LayoutModel {
 		}
 	}
 	private double xSpacingAt(int segmentIndex) {
-		Column edge = xEdgeAt(segmentIndex);
+		ColumnDescriptor edge = xEdgeAt(segmentIndex);
 		if (edge == null) return 0.0;
     	// The result is the larger of the minimum size and insets plus twice the spacing. For
     	// example, insets 4 and 6 with spacing 10 give 30, which beats a minimum of 25.
     	return Math.max(edge.getMinimumSize(), edge.getLeadingInset() + edge.getTrailingInset() + (2.0 * spacing));
     }
     private double ySpacingAt(int segmentIndex) {
-		Row edge = yEdgeAt(segmentIndex);
+		RowDescriptor edge = yEdgeAt(segmentIndex);
 		if (edge == null) return 0.0;
     	return Math.max(edge.getMinimumSize(), edge.getLeadingInset() + edge.getTrailingInset() + (2.0 * spacing));
     }
@@ -143,11 +143,11 @@ final class LayoutModel {
     /**
      * getYListener and getBoundsListener return the same BoundsFitter.
      */
-    public StepListener getXListener() {
+    public LayoutListener getUpdateHandler() {
 		return xListener;
 	}
     
-    public StepListener getYListener() {
+    public LayoutListener getStartHandler() {
 		return boundsFitter;
 	}
 
@@ -155,7 +155,7 @@ final class LayoutModel {
 		return boundsFitter;
 	}
 
-	public ForceStrategy getStateProvider() {
+	public Force getHorizontalForce() {
 		return distanceForce;
 	}
 	
@@ -193,7 +193,7 @@ final class LayoutModel {
 	    return model.spacingOf(segmentIndex, horizontal);
 	}
 
-	static PartitionTree getRootTree(LayoutModel model) 
+	static CellGrid getRootTree(LayoutModel model) 
 	{
 	    return model.rootTree;
 	}
@@ -209,12 +209,12 @@ final class LayoutModel {
         return model.isYStable();
     }
     
-	static Column[] getXEdges(LayoutModel model) 
+	static ColumnDescriptor[] getXEdges(LayoutModel model) 
     {
         return model.xEdges;
     }
     
-    static Row[] getYEdges(LayoutModel model) 
+    static RowDescriptor[] getYEdges(LayoutModel model) 
     {
         return model.yEdges;
     }
@@ -223,12 +223,12 @@ final class LayoutModel {
     /**
      * Each setter returns the value it stored.
      */
-    static Column[] setXEdges(LayoutModel model, Column[] newXEdges) 
+    static ColumnDescriptor[] setXEdges(LayoutModel model, ColumnDescriptor[] newXEdges) 
     {
         return model.xEdges = newXEdges;
     }
 
-    static Row[] setYEdges(LayoutModel model, Row[] newYEdges) 
+    static RowDescriptor[] setYEdges(LayoutModel model, RowDescriptor[] newYEdges) 
     {
         return model.yEdges = newYEdges;
     }
@@ -244,7 +244,7 @@ final class LayoutModel {
         return model.yStates = newYStates;
     }
 
-    static PartitionTree setRootTree(LayoutModel model, PartitionTree newRootTree) 
+    static CellGrid setRootTree(LayoutModel model, CellGrid newRootTree) 
     {
         return model.rootTree = newRootTree;
     }
@@ -255,7 +255,7 @@ final class LayoutModel {
     }
 
     
-    static Column getXEdgeAt(LayoutModel model, int pos) 
+    static ColumnDescriptor getXEdgeAt(LayoutModel model, int pos) 
     {
         return model.xEdgeAt(pos);
     }
@@ -266,7 +266,7 @@ final class LayoutModel {
     }
 
     
-    static Row getYEdgeAt(LayoutModel model, int pos) 
+    static RowDescriptor getYEdgeAt(LayoutModel model, int pos) 
     {
         return model.yEdgeAt(pos);
     }
@@ -287,4 +287,42 @@ final class LayoutModel {
     }
     
     
+    /*
+     * The names the helpers use: instance forms of the accessors above for BoundsFitter, the
+     * segment lookup under three names, and the static accessors under the forces' names. The
+     * static getColumns and getRows give the planes, the instance forms the descriptors.
+     */
+    CellGrid getRootTree() { return rootTree; }
+    CellGrid setRootTree(CellGrid v) { return rootTree = v; }
+    ColumnDescriptor[] getColumns() { return xEdges; }
+    ColumnDescriptor[] setColumns(ColumnDescriptor[] v) { return xEdges = v; }
+    RowDescriptor[] getRows() { return yEdges; }
+    RowDescriptor[] setRows(RowDescriptor[] v) { return yEdges = v; }
+    XState[] getXStates() { return xStates; }
+    XState[] setXStates(XState[] v) { return xStates = v; }
+    YState[] getYStates() { return yStates; }
+    YState[] setYStates(YState[] v) { return yStates = v; }
+    HashMap getNodeMap() { return nodeMap; }
+    HashMap setNodeMap(HashMap v) { return nodeMap = v; }
+    ColumnDescriptor getColumn(int i) { return xEdgeAt(i); }
+    RowDescriptor getRow(int i) { return yEdgeAt(i); }
+    double setSpacing(double d) { return spacing = d; }
+    PathSegment getCell(LayoutNode node) { return stateOf(node); }
+    PathSegment getNodeContext(LayoutNode node) { return stateOf(node); }
+    PathSegment getLaneCell(LayoutNode node) { return stateOf(node); }
+    public Force getVerticalForce() { return distanceForce; }
+    public Force getCellForce() { return planeRepulsion; }
+    public Force getLaneForce() { return laneForce; }
+    static XState[] getColumns(LayoutModel model) { return model.xStates; }
+    static YState[] getRows(LayoutModel model) { return model.yStates; }
+    static XState[] getColumnSlots(LayoutModel model) { return model.xStates; }
+    static YState[] getRowSlots(LayoutModel model) { return model.yStates; }
+    static double getColumnGap(LayoutModel model, int i) { return model.xSpacingAt(i); }
+    static double getRowGap(LayoutModel model, int i) { return model.ySpacingAt(i); }
+    static double getColumnDistance(LayoutModel model, int i) { return model.xSpacingAt(i); }
+    static double getRowDistance(LayoutModel model, int i) { return model.ySpacingAt(i); }
+    static double getPreferredDistance(LayoutModel model, int i, boolean horizontal) { return model.spacingOf(i, horizontal); }
+    static CellGrid getLanes(LayoutModel model) { return model.rootTree; }
+    static boolean isXFixed(LayoutModel model) { return model.isXStable(); }
+    static boolean isYFixed(LayoutModel model) { return model.isYStable(); }
 }

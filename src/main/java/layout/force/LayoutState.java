@@ -9,20 +9,18 @@ package layout.force;
 
 import graph.base.Cursor;
 import graph.base.GraphNode;
-import graph.base.IntMap;
-import graph.base.NodeIterator;
+import graph.base.NodeCursor;
 import graph.base.NodeList;
 import graph.base.NodeMap;
-import graph.base.Polyline;
-import graph.geom.LineSegment;
-import graph.geom.RangeTest;
-import graph.layout.Graph;
+import graph.geom.Point;
+import graph.layout.LayoutGraph;
 import graph.layout.grid.CellGrid;
-import graph.layout.grid.GridColumn;
-import graph.layout.grid.GridRow;
-import graph.layout.grid.Node;
+import graph.layout.grid.ColumnDescriptor;
+import graph.layout.grid.RowDescriptor;
 import graph.layout.grouping.Grouping;
-import graph.util.NodeMaps;
+import graph.model.partition.PartitionCell;
+import graph.util.Maps;
+import java.awt.geom.Rectangle2D;
 
 /**
  Provides access to a layout state.
@@ -31,7 +29,7 @@ class LayoutState {
   /**
    * Graph whose node locations, sizes and data providers every query reads.
    */
-  private final Graph layout;
+  private final LayoutGraph layout;
   private final CellGrid layoutInfo;
   private final Grouping graphInfo;
 
@@ -39,7 +37,7 @@ class LayoutState {
    * Data provider under CellGrid.CELL_KEY that maps a node to its grid Node cell, or to null if
    * the node has none.
    */
-  private final IntMap nodeMap;
+  private final NodeMap nodeMap;
 
   /**
    * Slot wrappers indexed by each column's getIndex(), so those indices must cover 0 to size-1
@@ -58,29 +56,29 @@ class LayoutState {
    and grouping information and prepares all necessary data
    structures for a faster access to the layout state.
    */
-  LayoutState(Graph layout, Grouping grouping) {
+  LayoutState(LayoutGraph layout, Grouping grouping) {
     this.layout = layout;
     layoutInfo = CellGrid.getGrid(layout);
     graphInfo = grouping;
     nodeMap = layout.getDataProvider(CellGrid.CELL_KEY);
 
-    Polyline cols = layoutInfo.getColumns();
+    NodeList cols = layoutInfo.getColumns();
     columns = new Slot[cols.size()];
     for (Cursor it = cols.cursor(); it.ok(); it.next()) {
-      final GridColumn col = (GridColumn) it.current();
+      final ColumnDescriptor col = (ColumnDescriptor) it.current();
       // Storing by getIndex() rather than by iteration order keeps the array in grid order
       // whatever order the cursor visits.
       columns[col.getIndex()] = new XSlot(col);
     }
-    Polyline rows = layoutInfo.getRows();
+    NodeList rows = layoutInfo.getRows();
     this.rows = new Slot[rows.size()];
     for (Cursor it = rows.cursor(); it.ok(); it.next()) {
-      GridRow row = (GridRow) it.current();
+      RowDescriptor row = (RowDescriptor) it.current();
       this.rows[row.getIndex()] = new YSlot(row);
     }
 
-    cellMap = NodeMaps.createHashedMap();
-    for (NodeIterator it = layout.nodes(); it.ok(); it.next()) {
+    cellMap = Maps.createHashedMap();
+    for (NodeCursor it = layout.nodes(); it.ok(); it.next()) {
       GraphNode n = it.node();
       // computeCell needs nodeMap and graphInfo, so those fields must be assigned before this loop
       // runs.
@@ -100,7 +98,7 @@ class LayoutState {
    Returns the bounds of the current layout.
    @return the bounds of the current layout
    */
-  public RangeTest getBounds() {
+  public Rectangle2D getBounds() {
     if (layoutInfo == null) return null;
     double minX = Double.MAX_VALUE;
     double maxX = -Double.MAX_VALUE;
@@ -120,18 +118,18 @@ class LayoutState {
       minY = Math.min(minY, row.getPosition());
       maxY = Math.max(maxY, row.getPosition() + row.getSize());
     }
-    return new RangeTest(minX, minY, maxX - minX, maxY - minY);
+    return new Rectangle2D.Double(minX, minY, maxX - minX, maxY - minY);
   }
 
   /**
    * Uses a half-open interval, so a point exactly on a border between two columns belongs to the
    * right-hand column.
    */
-  private static boolean containsX(final GridColumn slot, final LineSegment pos) {
+  private static boolean containsX(final ColumnDescriptor slot, final Point pos) {
     return (pos.x >= slot.getOrigin() && pos.x < slot.getOrigin() + slot.getWidth());
   }
 
-  private static boolean containsY(final GridRow slot, final LineSegment pos) {
+  private static boolean containsY(final RowDescriptor slot, final Point pos) {
     return (pos.y >= slot.getOrigin() && pos.y < slot.getOrigin() + slot.getHeight());
   }
 
@@ -139,19 +137,19 @@ class LayoutState {
    * Finds the first column and the first row whose extent contains the point. When none contains
    * it, the method falls back to column 0 or row 0, so the result is never empty.
    */
-  private static CellPosition locateCell(LineSegment lineSegment, CellGrid layoutInfo) {
-    GridColumn column = layoutInfo.getColumn(0);
+  private static CellPosition locateCell(Point lineSegment, CellGrid layoutInfo) {
+    ColumnDescriptor column = layoutInfo.getColumn(0);
     for (Cursor it = layoutInfo.getColumns().cursor(); it.ok(); it.next()) {
-      GridColumn tmp = (GridColumn) it.current();
+      ColumnDescriptor tmp = (ColumnDescriptor) it.current();
       if (containsX(tmp, lineSegment)) {
         column = tmp;
         break;
       }
     }
 
-    GridRow row = layoutInfo.getRow(0);
+    RowDescriptor row = layoutInfo.getRow(0);
     for (Cursor it = layoutInfo.getRows().cursor(); it.ok(); it.next()) {
-      GridRow tmp = (GridRow) it.current();
+      RowDescriptor tmp = (RowDescriptor) it.current();
       if (containsY(tmp, lineSegment)) {
         row = tmp;
         break;
@@ -172,11 +170,11 @@ class LayoutState {
     if (graphInfo.isGroupNode(v)) {
       NodeList leaves = graphInfo.getChildren(v);
       if (!leaves.isEmpty() && nodeMap.get(leaves.firstNode()) != null) {
-        Node node = (Node) nodeMap.get(leaves.firstNode());
+        PartitionCell node = (PartitionCell) nodeMap.get(leaves.firstNode());
         return new CellPosition(node);
       }
     }
-    Node node = (Node) nodeMap.get(v);
+    PartitionCell node = (PartitionCell) nodeMap.get(v);
     if (node != null) return new CellPosition(node);
     return locateCell(layout.getLocation(v), layoutInfo);
   }
@@ -185,11 +183,11 @@ class LayoutState {
    * Gives the inner area of the node's cell, which is the slot minus its insets. Returns null for
    * a node without a cell.
    */
-  public RangeTest getNodeBounds(GraphNode n) {
+  public Rectangle2D getNodeBounds(GraphNode n) {
     if (nodeMap != null && nodeMap.get(n) != null) {
-      Node cell = (Node) nodeMap.get(n);
-      GridColumn col = cell.getColumn();
-      GridRow row = cell.getRow();
+      PartitionCell cell = (PartitionCell) nodeMap.get(n);
+      ColumnDescriptor col = cell.getColumn();
+      RowDescriptor row = cell.getRow();
 
       double spanX = Math.max(0, col.getWidth() - col.getLeftInset() - col.getRightInset());
       double spanY = Math.max(0, row.getHeight() - row.getTopInset() - row.getBottomInset());
@@ -200,7 +198,7 @@ class LayoutState {
       double px = spanX == 0 ? col.getOrigin() + col.getWidth() * (col.getLeftInset() / (col.getLeftInset() + col.getRightInset())) : col.getOrigin() + col.getLeftInset();
       double py = spanY == 0 ? row.getOrigin() + row.getHeight() * (row.getTopInset() / (row.getTopInset() + row.getBottomInset())) : row.getOrigin() + row.getTopInset();
 
-      return new RangeTest(px, py, spanX, spanY);
+      return new Rectangle2D.Double(px, py, spanX, spanY);
     }
     return null;
   }
@@ -231,12 +229,12 @@ class LayoutState {
         return false;
       }
     }
-    final IntMap grid = layout.getDataProvider(CellGrid.CELL_KEY);
-    for (NodeIterator it = layout.nodes(); it.ok(); it.next()) {
+    final NodeMap grid = layout.getDataProvider(CellGrid.CELL_KEY);
+    for (NodeCursor it = layout.nodes(); it.ok(); it.next()) {
       GraphNode n = it.node();
-      Node cell = (Node) grid.get(n);
+      PartitionCell cell = (PartitionCell) grid.get(n);
       if (cell == null) continue;
-      GridRow row = cell.getRow();
+      RowDescriptor row = cell.getRow();
 
       final double rowY = layout.getY(n);
       final double rowMin = row.getOrigin();
@@ -275,12 +273,12 @@ class LayoutState {
         return false;
       }
     }
-    final IntMap grid = layout.getDataProvider(CellGrid.CELL_KEY);
-    for (NodeIterator it = layout.nodes(); it.ok(); it.next()) {
+    final NodeMap grid = layout.getDataProvider(CellGrid.CELL_KEY);
+    for (NodeCursor it = layout.nodes(); it.ok(); it.next()) {
       GraphNode n = it.node();
-      Node cell = (Node) grid.get(n);
+      PartitionCell cell = (PartitionCell) grid.get(n);
       if (cell == null) continue;
-      GridColumn col = cell.getColumn();
+      ColumnDescriptor col = cell.getColumn();
 
       final double colX = layout.getX(n);
       final double colMin = col.getOrigin();

@@ -7,19 +7,19 @@ package layout.force;
 /**
  * Provides the boolean flag of the node data stored in a node map.
  */
-class NodeBoolProvider extends s.util.DataProviderAdapter {
-  private final s.base.NodeMap networkNode2Data;
+class NodeBoolProvider extends graph.util.DataProviderAdapter {
+  private final graph.base.NodeMap networkNode2Data;
   private final ForceLayoutUpdater forceLayoutUpdater;
 
   NodeBoolProvider(final ForceLayoutUpdater forceLayoutUpdater,
-                   final s.base.NodeMap networkNode2Data) {
+                   final graph.base.NodeMap networkNode2Data) {
     this.forceLayoutUpdater = forceLayoutUpdater;
     this.networkNode2Data = networkNode2Data;
   }
 
   public boolean getBool(final Object dataHolder) {
     // The stored value must be a NodeData, otherwise the cast throws.
-    return ((NodeData) networkNode2Data.get(dataHolder)).
+    return ((ClusterRef) networkNode2Data.get(dataHolder)).
         isMarked();
   }
 }

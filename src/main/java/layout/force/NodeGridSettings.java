@@ -35,7 +35,7 @@ public class NodeGridSettings extends OrganicSettings {
     super.configureNodeGrid(context);
 
     // The class lookup runs once and is cached in the static field below.
-    requireFeature(context, cachedNodeGridClass==null? (cachedNodeGridClass=loadClass("s.X.n.s.L")):cachedNodeGridClass);
+    requireFeature(context, cachedNodeGridClass==null? (cachedNodeGridClass=loadClass("layout.force.NodeGridFeature")):cachedNodeGridClass);
   }
   
   static Class loadClass(final String name){

@@ -14,15 +14,15 @@ import graph.model.layout.force.grid.UniformGrid;
  */
 class NodeRepulsionForce extends ForceApplier
 {
-	private final ForceModel model;
+	private final RadialHost model;
 
-	NodeRepulsionForce(ForceModel model) {
+	NodeRepulsionForce(RadialHost model) {
 		super(model);
 		this.model = model;
 	}
 
-	protected void applyNodeForces (LayoutNode node, ForceContext context, Displacement sum) {
-		Point3 center = node.getPosition();
+	protected void applyNodeForces (LayoutNode node, ForceContext context, Point3d sum) {
+		Point3d center = node.getPosition();
 		NodeContext nodeContext = context.getNodeContext();
 
 		// The grid comes from NodeGridFeature for the current node context.

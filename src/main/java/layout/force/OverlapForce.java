@@ -8,7 +8,7 @@
  */
 package layout.force;
 
-import s.base.EdgeCursor;
+import graph.base.EdgeCursor;
 
 /**
  * Implements attracting forces for connected nodes.
@@ -137,15 +137,15 @@ final class OverlapForce implements Force{
    * @see #setRepulsionExponent(int)
    * @see #setOverlapExponent(int)
    */
-  public Point3D computeForce(final LayoutNode node, final ForceContext nodeContext, final ForceVector result) {
-    final s.base.GraphNode node_n = node.getKey();
-    final Point3D p1 = node.getPosition();
+  public Point3d apply(final LayoutNode node, final ForceContext nodeContext, final Point3d result) {
+    final graph.base.GraphNode node_n = node.getKey();
+    final Point3d p1 = node.getPosition();
     double distance = 0.0;
     result.clear();
     /* loop through all edges <node,other> and accumulate forces */
     for(final EdgeCursor inc = node_n.edges(); inc.ok(); inc.next()) {
-      final s.base.Edge edge = inc.edge();
-      final s.base.GraphNode other_n = edge.opposite(node_n);
+      final graph.base.Edge edge = inc.edge();
+      final graph.base.GraphNode other_n = edge.opposite(node_n);
       if(other_n != node_n) {
         final NodeContext nc = nodeContext.getNodeContext();
         final LayoutNode other = nc.getLayoutNode(other_n);
@@ -175,7 +175,7 @@ final class OverlapForce implements Force{
           
           // An exponent of 0 switches this kind of edge off entirely.
           if(exp!=0) {
-            final Point3D posOther = other.getPosition();
+            final Point3d posOther = other.getPosition();
             final double px = posOther.getX() - p1.getX();
             final double py = posOther.getY() - p1.getY();
             final double pz = posOther.getZ() - p1.getZ();

@@ -141,4 +141,17 @@ final class PathSegment {
 	public YState getStartY() {
 		return startY;
 	}
+	/*
+	 * The bounding states under the names the forces and the updater use.
+	 */
+	XState getLeftColumn() { return startX; }
+	XState getRightColumn() { return endX; }
+	YState getTopRow() { return startY; }
+	YState getBottomRow() { return endY; }
+	Lane getLeftLane() { return startX; }
+	Lane getRightLane() { return endX; }
+	Lane getTopLane() { return startY; }
+	Lane getBottomLane() { return endY; }
+	XState getColumnSlot() { return startX; }
+	YState getRowSlot() { return startY; }
 }

@@ -50,7 +50,7 @@ final class PlaneRepulsion implements Force {
       // Crossing gives a large restoring force: distance −5, size 10, spacing 10, mode 3 gives 25³
       // = 15625.
       final double rawd = absDistance + nodeSize + neighbourSize;
-      absForce = ForceMath.power(rawd, mode);
+      absForce = MathUtil.pow(rawd, mode);
     } else {
       // Gap left after subtracting nodeSize, floored at 0.001 so touching or overlapping bodies
       // still yield a finite force.
@@ -66,7 +66,7 @@ final class PlaneRepulsion implements Force {
         case 2:
           return distance * ((neighbourSize * neighbourSize) / (temp * temp * absDistance));
         default:
-          return distance * (ForceMath.power(neighbourSize / temp, mode) / absDistance);
+          return distance * (MathUtil.pow(neighbourSize / temp, mode) / absDistance);
       }
     }
 
@@ -80,8 +80,8 @@ final class PlaneRepulsion implements Force {
   /**
    * Computes the repulsion between the node and the neighbouring grid planes.
    */
-  public Vector3D computeForce(final LayoutNode node,
-                                            final LayoutContext context, final MutableVector3D result) {
+  public Point3d apply(final LayoutNode node,
+                                            final ForceContext context, final Point3d result) {
     // With no grid or an inactive node the caller's result is returned as it came.
     if (model.getRootTree() == null || node.isInactive()) {
       return result;
@@ -94,7 +94,7 @@ final class PlaneRepulsion implements Force {
     // A row border moves only in y: the nodes listed on either side of its plane push it, each
     // contribution keyed on the other node's y and radius.
     if (node.isRowBorder()) {
-      final YPlane ctx = model.getNodeContext(node).getTopRow();
+      final YState ctx = model.getNodeContext(node).getTopRow();
       double xAcc = 0;
       // leading nodes
       double planeX = ctx.getLeadingSpacing() + ZERO_VALUE;
@@ -129,7 +129,7 @@ final class PlaneRepulsion implements Force {
 
       // A column border moves only in x, mirroring the row case with the nodes' x coordinates;
       // yAcc holds the x force.
-      final XPlane nodeCol = model.getNodeContext(node).getLeftColumn();
+      final XState nodeCol = model.getNodeContext(node).getLeftColumn();
       // leading nodes
       double planeX = nodeCol.getLeadingSpacing() + ZERO_VALUE;
 
@@ -163,14 +163,14 @@ final class PlaneRepulsion implements Force {
       double planeX;
 
       // planes to left
-      final XPlane nodeCol = model.getNodeContext(node).getLeftColumn();
+      final XState nodeCol = model.getNodeContext(node).getLeftColumn();
       planeX = nodeCol.getTrailingSpacing() + ZERO_VALUE;
       // Left and top planes use isRepulsion false and right and bottom planes true, so each pushes
       // the node back into the cell.
       xAcc += repulsionForce(nodeX, nodeCol.getCoordinate(), node.getRadius(), planeX, false);
 
       // planes to right
-      final XPlane nodeCol2 = model.getNodeContext(node).getRightColumn();
+      final XState nodeCol2 = model.getNodeContext(node).getRightColumn();
       planeX = nodeCol2.getLeadingSpacing() + ZERO_VALUE;
       xAcc += repulsionForce(nodeX, nodeCol2.getCoordinate(), node.getRadius(), planeX, true);
 
@@ -178,12 +178,12 @@ final class PlaneRepulsion implements Force {
       double planeY;
 
       // planes to top
-      final YPlane nodeRow = model.getNodeContext(node).getTopRow();
+      final YState nodeRow = model.getNodeContext(node).getTopRow();
       planeY = nodeRow.getTrailingSpacing() + ZERO_VALUE;
       yAcc += repulsionForce(nodeY, nodeRow.getCoordinate(), node.getRadius(), planeY, false);
 
       // planes to bottom
-      final YPlane nodeRow2 = model.getNodeContext(node).getBottomRow();
+      final YState nodeRow2 = model.getNodeContext(node).getBottomRow();
       planeY = nodeRow2.getLeadingSpacing() + ZERO_VALUE;
 
       yAcc += repulsionForce(nodeY, nodeRow2.getCoordinate(), node.getRadius(), planeY, true);

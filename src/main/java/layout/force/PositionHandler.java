@@ -11,7 +11,7 @@ class PositionHandler implements LayoutListener {
     this.feature = feature;
   }
 
-  public void handle(IterationState state, LayoutData layoutData) {
+  public void update(ForceContext state, NodeContext layoutData) {
     layoutData.getGraph().setGridMapping(NodeGridFeature.getGridMapping(feature));
     layoutData.getGraph().setGridKey(NodeGridFeature.nodeGridKey);
   }

@@ -5,28 +5,28 @@
  */
 package layout.force;
 
-import graphlib.layout.force.internal.grid.Grid;
-import graphlib.layout.force.internal.grid.GridCell;
+import graph.model.layout.force.grid.UniformGrid;
+import graph.model.layout.force.grid.GridCell;
 
 class RadialForce extends ForceApplier
 {
 	private final RadialHost owner;
 
 	private RadialForce(final RadialHost owner) {
-		super(owner, null);
+		super(owner);
 		this.owner= owner;
 	}
 
-	protected void applyForces(final LayoutNode node, final ForceState state,
-	                           final Vector3d result) {
+	protected void applyNodeForces(final LayoutNode node, final ForceContext state,
+	                           final Point3d result) {
 		final Point3d np= node.getPosition();
-		final Grid grid= NodeGridFeature.getGrid(state.getContext());
+		final UniformGrid grid= NodeGridFeature.getGrid(state.getContext());
 
 		final GridCell currentRegion= grid.getCell(np.getX(), np.getY());
 
-		addCellForce(node, result, currentRegion, np);
-		addNeighborForces(node, result, grid, currentRegion, np);
-		addGridForces(node, result, grid, currentRegion, np);
+		applyCellForces(node, result, currentRegion, np);
+		applyNeighborForces(node, result, grid, currentRegion, np);
+		applyRepulsion(node, result, grid, currentRegion, np);
 	}
 
 	/**

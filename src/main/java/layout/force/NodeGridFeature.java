@@ -8,19 +8,24 @@
  */
 package layout.force;
 
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
+import graph.model.layout.force.grid.GridMapping;
+import graph.model.layout.force.grid.UniformGrid;
+
 /**
  * Feature that provides a {@link s.X.n.s.grid.NodeGrid} to the layout.
  *
  * @see s.X.n.s.grid.NodeGrid
  * @see s.X.n.s.grid.GridMapping
  */
-public class L extends LayoutFeature{
+public class NodeGridFeature extends LayoutFeature{
   /**
    * Assigned only through setGridProvider and stays null until then.
    */
-  private s.X.n.s.grid.NodeGrid gridProvider;
+  private UniformGrid gridProvider;
   private int gridSize;
-  private s.X.n.s.grid.GridMapping gridMapping;
+  private GridMapping gridMapping;
 
   /**
    * The key that is used to register the provider
@@ -31,7 +36,7 @@ public class L extends LayoutFeature{
   /**
    * Creates a new instance.
    */
-  public L() {
+  public NodeGridFeature() {
     // Delegates with a default grid size of 300.
     this(300);
   }
@@ -41,7 +46,7 @@ public class L extends LayoutFeature{
    *
    * @param gridSize the grid size
    */
-  public L(final int gridSize) {
+  public NodeGridFeature(final int gridSize) {
     this.gridSize = gridSize;
   }
 
@@ -60,7 +65,7 @@ public class L extends LayoutFeature{
    * @param nodeContext the nodeContext determining the input graph
    * @return the grid for the graph associated with <code>nodeContext</code>
    */
-  public static s.X.n.s.grid.NodeGrid getGrid(final NodeContext nodeContext) {
+  public static UniformGrid getGrid(final NodeContext nodeContext) {
     return getGrid(nodeContext.getGraph());
   }
 
@@ -73,13 +78,13 @@ public class L extends LayoutFeature{
    * @throws NullPointerException thrown if <code>graph</code> is <code>null</code>
    * @throws IllegalStateException thrown if no grid has been registered for <code>graph</code>
    */
-  public static s.X.n.s.grid.NodeGrid getGrid(final s.X.Graph graph) {
+  public static UniformGrid getGrid(final LayoutGraph graph) {
     // The provider is read with a null key rather than with a node, which yields one grid for the
     // whole graph.
-    final s.base.IntMap data = graph.getDataProvider(nodeGridKey);
+    final NodeMap data = graph.getDataProvider(nodeGridKey);
 
     if(data != null) {
-      return (s.X.n.s.grid.NodeGrid) data.get(null);
+      return (UniformGrid) data.get(null);
     } else {
       throw new IllegalStateException("No DataProvider containing the grid found." +
           "Has the feature NodeGridFeature been added to the GenericOrganicLayouter?");
@@ -89,7 +94,7 @@ public class L extends LayoutFeature{
   /**
    * @return Returns the gridProvider.
    */
-  static s.X.n.s.grid.NodeGrid setGridProvider(final L ngf, final s.X.n.s.grid.NodeGrid grid){
+  static UniformGrid setGridProvider(final NodeGridFeature ngf, final UniformGrid grid){
     // Returns its argument so a caller can store the grid and use it in one expression.
     ngf.gridProvider = grid;
     return grid;
@@ -98,21 +103,21 @@ public class L extends LayoutFeature{
   /**
    * @return Returns the gridSize.
    */
-  static int getGridSize(final L ngf){
+  static int getGridSize(final NodeGridFeature ngf){
     return ngf.gridSize;
   }
 
   /**
    * @return Returns the gridProvider.
    */
-  static s.X.n.s.grid.NodeGrid getGridProvider(final L ngf){
+  static UniformGrid getGridProvider(final NodeGridFeature ngf){
     return ngf.gridProvider;
   }
 
   /**
    * @return Returns the gridMapping.
    */
-  static s.X.n.s.grid.GridMapping setGridMapping(final L ngf, final s.X.n.s.grid.GridMapping grid){
+  static GridMapping setGridMapping(final NodeGridFeature ngf, final GridMapping grid){
     ngf.gridMapping = grid;
     return grid;
   }
@@ -120,7 +125,7 @@ public class L extends LayoutFeature{
   /**
    * @return Returns the gridMapping.
    */
-  static s.X.n.s.grid.GridMapping getGridMapping(final L ngf){
+  static GridMapping getGridMapping(final NodeGridFeature ngf){
     return ngf.gridMapping;
   }
 }
