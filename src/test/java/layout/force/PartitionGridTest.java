@@ -1,0 +1,99 @@
+package layout.force;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import graph.base.GraphNode;
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
+import graph.layout.grid.CellGrid;
+import graph.model.partition.CellGroup;
+import graph.util.Maps;
+import java.util.Collections;
+import org.junit.jupiter.api.Test;
+
+class PartitionGridTest {
+  private final LayoutGraph graph = new LayoutGraph();
+  private final CellGrid grid = new CellGrid(1, 2);
+  private final LayoutModel model = new LayoutModel();
+  private final BoundsFitter fitter = new BoundsFitter(model);
+  private RunState state;
+  private RunContext context;
+  private GraphNode node;
+
+  /**
+   * One 20 x 20 node in the left cell; the border nodes get their planes and the node its segment.
+   */
+  private void start(double x, double y) {
+    grid.attach(graph);
+    node = graph.createNode();
+    graph.setSize(node, 20, 20);
+    graph.setLocation(node, x - 10, y - 10);
+    NodeMap cells = Maps.createNodeMap();
+    cells.set(node, new CellGroup(Collections.singletonList(grid.getCell(0, 0)), true));
+    graph.addDataProvider(CellGrid.CELL_ID_KEY, cells);
+    fitter.onDetach(graph);
+    state = new RunState(graph, 80);
+    context = new RunContext(state, 1);
+    fitter.update(context, state);
+  }
+
+  private void planes(double x0, double x1, double x2) {
+    model.getXStates()[0].setPosition(x0);
+    model.getXStates()[1].setPosition(x1);
+    model.getXStates()[2].setPosition(x2);
+  }
+
+  @Test
+  void tooNarrowColumnPushesItsRightPlaneOut() {
+    grid.getColumn(0).setMinimumWidth(30);
+    start(40, 5);
+    planes(0, 20, 100);
+    fitter.onAttach(graph);
+
+    assertEquals(1, graph.nodeCount());
+    assertEquals(30, grid.getColumn(0).getWidth(), 1e-9);
+    assertEquals(30, grid.getColumn(1).getOrigin(), 1e-9);
+  }
+
+  @Test
+  void updaterLaysLanesOutAndClampsALockedNodeIntoItsCell() {
+    grid.getColumn(0).setMinimumWidth(100);
+    grid.getColumn(0).setInsets(10, 10);
+    grid.getColumn(1).setMinimumWidth(150);
+    grid.getRow(0).setMinimumHeight(80);
+    start(-50, 200);
+    state.getMutableNode(node).setInactive(true);
+
+    model.getUpdateHandler().update(context, state);
+
+    XState[] columns = model.getXStates();
+    assertEquals(0, columns[0].getPosition(), 1e-9);
+    assertEquals(100, columns[1].getPosition(), 1e-9);
+    assertEquals(250, columns[2].getPosition(), 1e-9);
+    assertEquals(80, model.getYStates()[1].getPosition(), 1e-9);
+    LayoutNode s = state.getLayoutNode(node);
+    assertEquals(20, s.getX(), 1e-9);
+    assertEquals(70, s.getY(), 1e-9);
+  }
+
+  @Test
+  void planeRepulsionPushesANodeBackIntoItsCell() {
+    start(-5, 40);
+    planes(0, 100, 200);
+    LayoutNode s = state.getLayoutNode(node);
+    assertTrue(model.getCellForce().apply(s, context, new Point3d()).getX() > 0);
+
+    state.getMutableNode(node).setX(105);
+    assertTrue(model.getCellForce().apply(s, context, new Point3d()).getX() < 0);
+  }
+
+  @Test
+  void laneForcePushesACrossedPlaneBack() {
+    start(50, 40);
+    planes(100, 50, 200);
+    Force lanes = model.getLaneForce();
+    assertTrue(lanes.apply(model.getXStates()[1].getLaneNode(), context, new Point3d()).getX() > 0);
+    assertTrue(lanes.apply(model.getXStates()[0].getLaneNode(), context, new Point3d()).getX() < 0);
+  }
+}
