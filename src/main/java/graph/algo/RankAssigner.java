@@ -32,7 +32,7 @@ public final class RankAssigner {
 	private final int[] parentEdge;
 	private final int[] cut;
 
-	private RankAssigner(ArrayList nodes, ArrayList edges, HashMap index, NodeMap minLength, NodeMap weights) {
+	private RankAssigner(ArrayList nodes, ArrayList edges, HashMap index, NodeMap weights, NodeMap minLength) {
 		n= nodes.size();
 		final int m= edges.size();
 		src= new int[m];
@@ -67,12 +67,13 @@ public final class RankAssigner {
 	}
 
 	/**
-	 * Stores each node's rank in result (getInt). minLength and weight give each edge's integer
-	 * minimum length and weight; weights must not be negative. Self-loops are ignored.
+	 * Stores each node's rank in result (getInt). weight and minLength give each edge's integer
+	 * cost per unit of length and minimum length; weights must not be negative. Self-loops are
+	 * ignored.
 	 *
 	 * @throws IllegalArgumentException if a directed cycle makes the lengths impossible to meet
 	 */
-	public static void assignRanks(LayoutGraph graph, NodeMap result, NodeMap minLength, NodeMap weight) {
+	public static void assignRanks(LayoutGraph graph, NodeMap result, NodeMap weight, NodeMap minLength) {
 		final HashMap seen= new HashMap();
 		for (NodeCursor nc= graph.nodes(); nc.ok(); nc.next()) {
 			if (seen.containsKey(nc.node()))
@@ -99,7 +100,7 @@ public final class RankAssigner {
 					}
 				}
 			}
-			final RankAssigner part= new RankAssigner(nodes, edges, seen, minLength, weight);
+			final RankAssigner part= new RankAssigner(nodes, edges, seen, weight, minLength);
 			part.solve();
 			for (int i= 0; i < nodes.size(); i++) {
 				result.setInt(nodes.get(i), part.rank[i]);

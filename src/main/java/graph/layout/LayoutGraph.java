@@ -167,9 +167,9 @@ public class LayoutGraph implements NodeLayoutSource {
 		return (NodeMap) providers.get(key);
 	}
 
-	/** Registers provider under key, replacing an earlier one. */
-	public void addDataProvider(Object key, NodeMap provider) {
-		providers.put(key, provider);
+	/** Registers provider under key and gives the provider it replaces, or null. */
+	public NodeMap addDataProvider(Object key, NodeMap provider) {
+		return (NodeMap) providers.put(key, provider);
 	}
 
 	public void removeDataProvider(Object key) {

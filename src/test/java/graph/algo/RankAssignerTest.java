@@ -29,7 +29,7 @@ class RankAssignerTest {
 		final GraphNode a= graph.createNode(), b= graph.createNode(), c= graph.createNode();
 		edge(a, b, 2, 1);
 		edge(b, c, 3, 1);
-		RankAssigner.assignRanks(graph, rank, minLength, weight);
+		RankAssigner.assignRanks(graph, rank, weight, minLength);
 		assertEquals(0, rank.getInt(a));
 		assertEquals(2, rank.getInt(b));
 		assertEquals(5, rank.getInt(c));
@@ -41,7 +41,7 @@ class RankAssignerTest {
 		final GraphNode a= graph.createNode(), b= graph.createNode(), c= graph.createNode();
 		edge(a, b, 5, 1);
 		edge(c, b, 1, 10);
-		RankAssigner.assignRanks(graph, rank, minLength, weight);
+		RankAssigner.assignRanks(graph, rank, weight, minLength);
 		assertEquals(5, rank.getInt(b) - rank.getInt(a));
 		assertEquals(1, rank.getInt(b) - rank.getInt(c));
 	}
@@ -51,6 +51,6 @@ class RankAssignerTest {
 		final GraphNode a= graph.createNode(), b= graph.createNode();
 		edge(a, b, 1, 1);
 		edge(b, a, 1, 1);
-		assertThrows(IllegalArgumentException.class, () -> RankAssigner.assignRanks(graph, rank, minLength, weight));
+		assertThrows(IllegalArgumentException.class, () -> RankAssigner.assignRanks(graph, rank, weight, minLength));
 	}
 }
