@@ -1,72 +1,35 @@
 /*
- * One column of a partition grid: its index, origin and width, the smallest width it may have and
- * the insets kept free at its left and right. getMinimumSize, getLeadingInset and
- * getTrailingInset are the names some callers use for the same values.
+ * One column of a partition grid. Its width is the band's size, its left and right insets are the
+ * leading and trailing ones.
  */
 package graph.layout.grid;
 
-public class ColumnDescriptor {
-	private final int index;
-	private double origin;
-	private double width;
-	private double minimumWidth;
-	private double leftInset;
-	private double rightInset;
-
+public class ColumnDescriptor extends Band {
 	ColumnDescriptor(int index) {
-		this.index= index;
-	}
-
-	public int getIndex() {
-		return index;
-	}
-
-	public double getOrigin() {
-		return origin;
-	}
-
-	public void setOrigin(double origin) {
-		this.origin= origin;
+		super(index);
 	}
 
 	public double getWidth() {
-		return width;
+		return size;
 	}
 
 	public void setWidth(double width) {
-		this.width= width;
+		size= width;
 	}
 
 	public double getMinimumWidth() {
-		return minimumWidth;
+		return minimumSize;
 	}
 
 	public void setMinimumWidth(double minimumWidth) {
-		this.minimumWidth= minimumWidth;
+		minimumSize= minimumWidth;
 	}
 
 	public double getLeftInset() {
-		return leftInset;
+		return getLeadingInset();
 	}
 
 	public double getRightInset() {
-		return rightInset;
-	}
-
-	public void setInsets(double left, double right) {
-		this.leftInset= left;
-		this.rightInset= right;
-	}
-
-	public double getMinimumSize() {
-		return getMinimumWidth();
-	}
-
-	public double getLeadingInset() {
-		return getLeftInset();
-	}
-
-	public double getTrailingInset() {
-		return getRightInset();
+		return getTrailingInset();
 	}
 }

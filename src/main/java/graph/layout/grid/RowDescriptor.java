@@ -1,72 +1,35 @@
 /*
- * One row of a partition grid: its index, origin and height, the smallest height it may have and
- * the insets kept free at its top and bottom. getMinimumSize, getLeadingInset and
- * getTrailingInset are the names some callers use for the same values.
+ * One row of a partition grid. Its height is the band's size, its top and bottom insets are the
+ * leading and trailing ones.
  */
 package graph.layout.grid;
 
-public class RowDescriptor {
-	private final int index;
-	private double origin;
-	private double height;
-	private double minimumHeight;
-	private double topInset;
-	private double bottomInset;
-
+public class RowDescriptor extends Band {
 	RowDescriptor(int index) {
-		this.index= index;
-	}
-
-	public int getIndex() {
-		return index;
-	}
-
-	public double getOrigin() {
-		return origin;
-	}
-
-	public void setOrigin(double origin) {
-		this.origin= origin;
+		super(index);
 	}
 
 	public double getHeight() {
-		return height;
+		return size;
 	}
 
 	public void setHeight(double height) {
-		this.height= height;
+		size= height;
 	}
 
 	public double getMinimumHeight() {
-		return minimumHeight;
+		return minimumSize;
 	}
 
 	public void setMinimumHeight(double minimumHeight) {
-		this.minimumHeight= minimumHeight;
+		minimumSize= minimumHeight;
 	}
 
 	public double getTopInset() {
-		return topInset;
+		return getLeadingInset();
 	}
 
 	public double getBottomInset() {
-		return bottomInset;
-	}
-
-	public void setInsets(double top, double bottom) {
-		this.topInset= top;
-		this.bottomInset= bottom;
-	}
-
-	public double getMinimumSize() {
-		return getMinimumHeight();
-	}
-
-	public double getLeadingInset() {
-		return getTopInset();
-	}
-
-	public double getTrailingInset() {
-		return getBottomInset();
+		return getTrailingInset();
 	}
 }
