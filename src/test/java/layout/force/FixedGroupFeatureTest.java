@@ -1,0 +1,36 @@
+package layout.force;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import graph.base.GraphNode;
+import graph.base.NodeMap;
+import graph.layout.LayoutGraph;
+import graph.layout.grouping.Grouping;
+import graph.util.Maps;
+import org.junit.jupiter.api.Test;
+
+class FixedGroupFeatureTest {
+  @Test
+  void childrenOfAFixedGroupKeepTheirOffsets() {
+    LayoutGraph graph = new LayoutGraph();
+    GraphNode group = graph.createNode();
+    GraphNode a = graph.createNode();
+    GraphNode b = graph.createNode();
+    GraphNode c = graph.createNode();
+    graph.setLocation(b, 40, 10);
+    graph.createEdge(a, c);
+    graph.createEdge(b, c);
+    NodeMap parents = Maps.createNodeMap();
+    parents.set(a, group);
+    parents.set(b, group);
+    graph.addDataProvider(Grouping.PARENT_KEY, parents);
+    NodeMap fixed = Maps.createNodeMap();
+    fixed.setBool(group, true);
+    graph.addDataProvider(FixedGroupFeature.FIXED_GROUP_KEY, fixed);
+
+    new ForceLayouter(graph, 80, new OrganicSettings(), new FixedGroupFeature()).run();
+
+    assertEquals(40, graph.getX(b) - graph.getX(a), 1e-9);
+    assertEquals(10, graph.getY(b) - graph.getY(a), 1e-9);
+  }
+}
