@@ -16,7 +16,6 @@ abstract class Lane {
 	private final double trailingExtent;
 	private final NodeList leadingNodes = new NodeList();
 	private final NodeList trailingNodes = new NodeList();
-	private boolean placed;
 	/**
 	 * Limit for pushing the plane outward when BoundsFitter widens a too narrow column or row.
 	 * Nothing lowers it, so the minimum size always wins.
@@ -35,18 +34,14 @@ abstract class Lane {
 	/**
 	 * Moves the border node to the given coordinate on the plane's axis.
 	 */
-	abstract void moveTo(double position);
+	abstract void setPosition(double position);
 
 	/**
-	 * Also marks the plane as placed.
+	 * A plane always has a position, its border node's, so the stability checks look only at the
+	 * spacing.
 	 */
-	void setPosition(double position) {
-		moveTo(position);
-		placed = true;
-	}
-
 	boolean isPlaced() {
-		return placed;
+		return true;
 	}
 
 	MutableNode getLaneNode() {

@@ -16,7 +16,7 @@ final class XState extends Lane {
 		return getLaneNode().getX();
 	}
 
-	void moveTo(double position) {
+	void setPosition(double position) {
 		getLaneNode().setX(position);
 	}
 }

@@ -16,7 +16,7 @@ final class YState extends Lane {
 		return getLaneNode().getY();
 	}
 
-	void moveTo(double position) {
+	void setPosition(double position) {
 		getLaneNode().setY(position);
 	}
 }

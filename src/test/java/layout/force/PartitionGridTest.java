@@ -96,4 +96,34 @@ class PartitionGridTest {
     assertTrue(lanes.apply(model.getXStates()[1].getLaneNode(), context, new Point3d()).getX() > 0);
     assertTrue(lanes.apply(model.getXStates()[0].getLaneNode(), context, new Point3d()).getX() < 0);
   }
+
+  @Test
+  void organicLayoutKeepsEveryNodeInItsCell() {
+    LayoutGraph g = new LayoutGraph();
+    CellGrid cells = new CellGrid(2, 3);
+    cells.attach(g);
+    NodeMap groups = Maps.createNodeMap();
+    GraphNode[] nodes = new GraphNode[6];
+    for (int i = 0; i < nodes.length; i++) {
+      nodes[i] = g.createNode();
+      g.setSize(nodes[i], 20, 20);
+      g.setLocation(nodes[i], 40 + i % 3 * 100, 40 + i / 3 * 100);
+      groups.set(nodes[i], new CellGroup(Collections.singletonList(cells.getCell(i / 3, (i + 1) % 3)), false));
+      cells.getColumn(i % 3).setInsets(5, 5);
+    }
+    for (int i = 0; i < nodes.length; i++) {
+      g.createEdge(nodes[i], nodes[(i + 1) % nodes.length]);
+    }
+    g.addDataProvider(CellGrid.CELL_ID_KEY, groups);
+
+    new ForceLayouter(g, 80, new OrganicLayoutConfig(false)).run();
+
+    assertEquals(nodes.length, g.nodeCount());
+    for (int i = 0; i < nodes.length; i++) {
+      double x = g.getX(nodes[i]) + 10 - cells.getColumn((i + 1) % 3).getOrigin();
+      double y = g.getY(nodes[i]) + 10 - cells.getRow(i / 3).getOrigin();
+      assertTrue(x > 0 && x < cells.getColumn((i + 1) % 3).getWidth(), "node " + i + " x " + x);
+      assertTrue(y > 0 && y < cells.getRow(i / 3).getHeight(), "node " + i + " y " + y);
+    }
+  }
 }
