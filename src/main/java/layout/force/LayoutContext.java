@@ -16,6 +16,11 @@ final class LayoutContext {
   private LayoutListener groupingHandler = new ClusterSizer2(this);
   private Force forceModel = new PullForce(this);
   OverlapRepulsion layoutOptions = new OverlapRepulsion();
+  /**
+   * The force of the options, kept for the sliders of later configure calls after ResetListener
+   * has cleared the options.
+   */
+  private final Force fallbackForce = layoutOptions;
 
   public LayoutContext() {
   }
@@ -57,7 +62,7 @@ final class LayoutContext {
   }
 
   Force getFallbackForce() {
-    return getLayoutOptions();
+    return fallbackForce;
   }
 
   static Grouping getGrouping(LayoutContext layoutCtx) {
