@@ -17,7 +17,5 @@ public interface NodeMap {
 
 	void setInt(Object key, int value);
 
-	double getDouble(Object key);
-
 	void setDouble(Object key, double value);
 }

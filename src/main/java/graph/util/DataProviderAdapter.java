@@ -21,11 +21,6 @@ public class DataProviderAdapter implements NodeMap {
 		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
-	public double getDouble(Object key) {
-		final Object value= get(key);
-		return value instanceof Number ? ((Number) value).doubleValue() : 0;
-	}
-
 	public void set(Object key, Object value) {
 		throw new UnsupportedOperationException();
 	}
