@@ -136,7 +136,7 @@ class RouterEngine {
 		double length = 0d;
 		for (int i = 0; i < best.route.size(); i++) {
 			final WayPoint p = best.route.get(i);
-			length += i > 0 ? Math.abs(v[i].getX() - v[i - 1].getX()) + Math.abs(v[i].getY() - v[i - 1].getY()) : 0d;
+			length += step(v, i);
 			if (!fixed.contains(p)) {
 				p.setPrevious(i > 0 ? best.route.get(i - 1) : null);
 				p.setCost(length);
@@ -154,9 +154,16 @@ class RouterEngine {
 			if (!stage.isRoutable(s.route.get(i))) {
 				return Double.POSITIVE_INFINITY;
 			}
-			cost += i > 0 ? Math.abs(v[i].getX() - v[i - 1].getX()) + Math.abs(v[i].getY() - v[i - 1].getY()) : 0d;
+			cost += step(v, i);
 		}
 		return cost;
+	}
+
+	/**
+	 * Length of the leg that ends at vertex i, 0 for the first vertex.
+	 */
+	private static double step(Vertex[] v, int i) {
+		return i > 0 ? Math.abs(v[i].getX() - v[i - 1].getX()) + Math.abs(v[i].getY() - v[i - 1].getY()) : 0d;
 	}
 
 	/**

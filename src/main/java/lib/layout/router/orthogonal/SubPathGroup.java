@@ -2,7 +2,8 @@
  * Segments whose routes start alike and agree up to the way point at level. split makes all of
  * them share the first one's point there and returns one child group, a level further, for each
  * set of two or more that also agree at the next way point: the same point, or the same cell with
- * a matching interval. Segments that part there, or whose route ends, are done.
+ * a matching interval. Segments that part there, or whose route ends, are done. The routing area
+ * bounds passes on to the child groups.
  */
 package lib.layout.router.orthogonal;
 
