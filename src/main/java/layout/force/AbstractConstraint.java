@@ -1,8 +1,8 @@
 /*
  * Base of the anchor forces: an anchor point, a distance limit beyond which the force does not
  * act, and the flag that chooses pulling toward the anchor (true) or pushing away from it. The
- * flag is ToggleableForce's enabled; DistanceForce2 reads anchor and flag under the names
- * position and isSpring, which hold the same values.
+ * flag is ToggleableForce's enabled, so disable turns a pull into a push; DistanceForce2 reads
+ * anchor and flag under the names position and isSpring, which the toggles keep equal.
  */
 package layout.force;
 
@@ -15,7 +15,7 @@ public abstract class AbstractConstraint extends ToggleableForce {
   protected final Point3d anchor;
   protected final Point3d position;
   protected final double limit;
-  protected final boolean isSpring;
+  protected boolean isSpring;
 
   protected AbstractConstraint() {
     this(new Point3d(), DEFAULT_LIMIT, true);
@@ -35,5 +35,15 @@ public abstract class AbstractConstraint extends ToggleableForce {
     this.position = anchor;
     this.limit = limit;
     this.isSpring = pull;
+  }
+
+  void enable() {
+    super.enable();
+    isSpring = true;
+  }
+
+  void disable() {
+    super.disable();
+    isSpring = false;
   }
 }

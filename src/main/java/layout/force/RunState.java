@@ -5,7 +5,8 @@
  * node. measure, called after each step, turns the moves of that step into the correlations the
  * convergence test reads: alpha is the mean move and beta the mean change of move, both relative
  * to the preferred edge length. Nodes keep half the edge length as spacing, and force tasks run in
- * parallel from PARALLEL_NODES nodes on.
+ * parallel from PARALLEL_NODES nodes on. On a ProxyGraph a node's state is found under its original
+ * node too, so NodeSeparation and GraphAccessor reach it from the original graph.
  */
 package layout.force;
 
@@ -46,6 +47,7 @@ class RunState implements NodeContext, GraphState {
 			GraphNode n = it.node();
 			states.put(n, new NodeState(n, graph.getX(n) + graph.getWidth(n) / 2,
 				graph.getY(n) + graph.getHeight(n) / 2, graph.getWidth(n), graph.getHeight(n)));
+			states.put(graph.findNode(n), states.get(n));
 		}
 		version++;
 	}
