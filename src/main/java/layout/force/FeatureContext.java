@@ -1,6 +1,6 @@
 /*
- * Collects what the features of a run register: start, pre-update, update and position handlers
- * and the forces, each in registration order, the feature classes already configured, and whether
+ * Collects what the features of a run register: start, pre-update, update and position handlers,
+ * the forces and the handlers of the ForceEvents raised as nodes move, each in registration order, the feature classes already configured, and whether
  * the driver's default update step stays on.
  */
 package layout.force;
@@ -16,6 +16,7 @@ public class FeatureContext {
 	private final List updateHandlers = new ArrayList();
 	private final List positionHandlers = new ArrayList();
 	private final List forces = new ArrayList();
+	private final List eventHandlers = new ArrayList();
 	private final Set features = new HashSet();
 	private boolean defaultUpdating = true;
 
@@ -37,6 +38,10 @@ public class FeatureContext {
 
 	public void addForce(Force force) {
 		forces.add(force);
+	}
+
+	void addEventHandler(EventHandler handler) {
+		eventHandlers.add(handler);
 	}
 
 	public void setDefaultUpdating(boolean defaultUpdating) {
@@ -73,5 +78,9 @@ public class FeatureContext {
 
 	List getForces() {
 		return forces;
+	}
+
+	List getEventHandlers() {
+		return eventHandlers;
 	}
 }

@@ -2,8 +2,9 @@
  * Runs a force layout on a LayoutGraph. run configures the features into one FeatureContext, lets
  * every start handler that is also a ForceListener prepare the graph (onDetach), builds one node
  * state per node, runs the start handlers, and then iterates until the ConvergenceCriteria accept:
- * pre-update handlers, every force on every node and the moves (ForceDirectedLayout), the default
- * update unless a feature switched it off, update handlers, position handlers. Then it writes the
+ * pre-update handlers, every force on every node and the moves (ForceDirectedLayout), each move
+ * raising a ForceEvent for the event handlers, the default update unless a feature switched it off,
+ * update handlers, position handlers. Then it writes the
  * node centres back to the graph, lets the ForceListeners finish it (onAttach) and cleans up: the
  * graph gets back its grid mapping and key and loses its edge bends. The default update keeps the
  * centre of the nodes where it was when the iterations started.
@@ -26,6 +27,7 @@ public class ForceLayouter {
   private final LayoutFeature[] features;
   private ConvergenceCriteria criteria = new ConvergenceCriteria();
   private RunState state;
+  private int iterations;
 
   public ForceLayouter(LayoutGraph graph, double edgeLength, LayoutFeature... features) {
     this.graph = graph;
@@ -51,6 +53,13 @@ public class ForceLayouter {
     return state == null ? null : state.getLayoutNode(node);
   }
 
+  /**
+   * The number of iterations of the last run.
+   */
+  public int getIterations() {
+    return iterations;
+  }
+
   public void run() {
     FeatureContext setup = new FeatureContext();
     for (int i = 0; i < features.length; i++) {
@@ -71,6 +80,15 @@ public class ForceLayouter {
 
     ForceDirectedLayout layout = new ForceDirectedLayout();
     layout.forces.addAll(setup.getForces());
+    AbstractForceLayout.Integrator move = layout.integrator;
+    List eventHandlers = setup.getEventHandlers();
+    layout.integrator = (node, c, scratch) -> {
+      move.apply(node, c, scratch);
+      ForceEvent event = new ForceEvent(node, node.getPosition(), node.getWidth(), node.getHeight(), 0);
+      for (int i = 0; i < eventHandlers.size(); i++) {
+        ((EventHandler) eventHandlers.get(i)).onEvent(event);
+      }
+    };
     Point3d center = state.getCenter();
     while (!criteria.accepts(context)) {
       notify(setup.getPreUpdateHandlers(), context);
@@ -81,6 +99,7 @@ public class ForceLayouter {
       notify(setup.getPositionHandlers(), context);
       context.nextIteration();
     }
+    iterations = context.getIteration();
 
     for (NodeCursor it = graph.nodes(); it.ok(); it.next()) {
       GraphNode n = it.node();

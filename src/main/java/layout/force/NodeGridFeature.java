@@ -1,6 +1,7 @@
 /*
  * Holds a grid size, a node grid and a grid mapping for one layout, and on configure registers a
- * start handler, an update handler and a position handler, each of which is given this instance.
+ * start handler, an update handler, a position handler and an event handler that moves each node
+ * in the grid as it moves, each of which is given this instance.
  * Package code reads and writes the grid state through the static accessors, which take the
  * feature instance as an explicit argument. Other code does not reach the grid through this
  * object: it reads the data provider registered on the graph under nodeGridKey, so getGrid only
@@ -57,6 +58,7 @@ public class NodeGridFeature extends LayoutFeature{
     context.addStartHandler(new NodeGridInitializer(this));
     context.addUpdateHandler(new PositionUpdater(this));
     context.addPositionHandler(new PositionHandler(this));
+    context.addEventHandler(new EventForwarder(new ForceHost(this)));
   }
 
   /**
