@@ -1,9 +1,10 @@
 /*
  * Base of a force step: the forces applied to every node, the position model that adds a force of
  * its own to each node, and the integrator that moves a node by its accumulated force. The default
- * position model is a drag against the node's last move; the default integrator moves the node by
- * its force times the run's temperature, damped by its inertia and never farther than the
- * temperature.
+ * position model is a drag against the node's last move (a DampedForce with negative damping); the
+ * default integrator moves the node by its force times the run's temperature, damped by its inertia
+ * and by the OscillationDamper (which cuts the move of a node that swings back) and never farther
+ * than the temperature.
  */
 package layout.force;
 
@@ -18,16 +19,23 @@ abstract class AbstractForceLayout {
 
   protected List forces = new ArrayList();
 
+  private final DampedForce drag = new DampedForce(-DRAG);
+
+  private final DampingFunction damper = new OscillationDamper();
+
+  /**
+   * The DampedForce adds the drag to the node itself, so the model's own result is zero.
+   */
   protected PositionModel positionModel = (node, state) -> {
-    Point3d velocity = node.getVelocity();
-    return new Point3d(-DRAG * velocity.getX(), -DRAG * velocity.getY(), -DRAG * velocity.getZ());
+    drag.applyForce(node, state, new Point3d());
+    return new Point3d();
   };
 
   protected Integrator integrator = (node, state, scratch) -> {
     Point3d force = node.getForce();
     double step = state.getTemperature();
     scratch.set(force.getX(), force.getY(), force.getZ());
-    scratch.scale((1 - node.getInertia()) * step);
+    scratch.scale((1 - node.getInertia()) * damper.computeDamping(node, state) * step);
     double length = Math.sqrt(scratch.getX() * scratch.getX() + scratch.getY() * scratch.getY()
         + scratch.getZ() * scratch.getZ());
     if (length > step) scratch.scale(step / length);
