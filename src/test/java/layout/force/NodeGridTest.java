@@ -8,27 +8,43 @@ import graph.layout.LayoutGraph;
 import org.junit.jupiter.api.Test;
 
 class NodeGridTest {
+  /**
+   * The linear law takes the node's own cell one by one (NodeRepulsionForce), the cubic one the
+   * cells around it too (RadialForce).
+   */
   @Test
-  void gridRepulsionRunSpreadsTheNodes() {
-    LayoutGraph graph = new LayoutGraph();
-    GraphNode[] nodes = new GraphNode[12];
-    for (int i = 0; i < nodes.length; i++) {
-      nodes[i] = graph.createNode();
-      graph.setSize(nodes[i], 30, 30);
-      graph.setLocation(nodes[i], i * 37 % 100, i * 53 % 100);
-    }
-    for (int i = 0; i < nodes.length; i++) {
-      graph.createEdge(nodes[i], nodes[(i + 1) % nodes.length]);
-    }
+  void gridRepulsionRunSpreadsTheNodesUnderBothLaws() {
+    for (int mode = 1; mode <= 3; mode += 2) {
+      LayoutGraph graph = ForceExample.ringAndStar();
+      NodeGridSettings settings = new NodeGridSettings();
+      settings.setRepulsionMode(mode);
 
-    new ForceLayouter(graph, 80, new NodeGridSettings()).run();
+      new ForceLayouter(graph, 80, settings).run();
 
-    for (int i = 0; i < nodes.length; i++) {
-      for (int j = i + 1; j < nodes.length; j++) {
-        double d = Math.hypot(graph.getX(nodes[i]) - graph.getX(nodes[j]), graph.getY(nodes[i]) - graph.getY(nodes[j]));
-        assertTrue(d > 30, "distance " + d);
+      GraphNode[] nodes = graph.getNodeArray();
+      for (int i = 0; i < nodes.length; i++) {
+        for (int j = i + 1; j < nodes.length; j++) {
+          double d = Math.hypot(graph.getX(nodes[i]) - graph.getX(nodes[j]), graph.getY(nodes[i]) - graph.getY(nodes[j]));
+          assertTrue(d > 30, "mode " + mode + " distance " + d);
+        }
       }
     }
+  }
+
+  @Test
+  void eventOfAMoveTakesTheNodeIntoItsNewCell() {
+    LayoutGraph graph = new LayoutGraph();
+    GraphNode a = graph.createNode();
+    graph.setLocation(graph.createNode(), 500, 500);
+    FeatureContext setup = new FeatureContext();
+    new NodeGridFeature(100).configure(setup);
+    RunState nodes = new RunState(graph, 80);
+    ((LayoutListener) setup.getStartHandlers().get(0)).update(new RunContext(nodes, 1), nodes);
+
+    ((EventHandler) setup.getEventHandlers().get(0)).onEvent(
+        new ForceEvent(nodes.getLayoutNode(a), new Point3d(300, 200, 0), 0, 0, 0));
+    assertTrue(NodeGridFeature.getGrid(graph).getCell(300, 200).getNodes().contains(a));
+    assertTrue(NodeGridFeature.getGrid(graph).getCell(0, 0).getNodes().isEmpty());
   }
 
   @Test
