@@ -4,10 +4,10 @@
  * state per node, runs the start handlers, and then iterates until the ConvergenceCriteria accept:
  * pre-update handlers, every force on every node and the moves (ForceDirectedLayout), each move
  * raising a ForceEvent for the event handlers, the default update unless a feature switched it off,
- * update handlers, position handlers. Then it writes the
- * node centres back to the graph, lets the ForceListeners finish it (onAttach) and cleans up: the
- * graph gets back its grid mapping and key and loses its edge bends. The default update keeps the
- * centre of the nodes where it was when the iterations started.
+ * update handlers, position handlers. Then it writes the node centres back to the graph, lets the
+ * ForceListeners finish it (onAttach) and cleans up: the graph gets back its grid mapping and key
+ * and loses its edge bends. The default update keeps the centre of the nodes where it was when the
+ * iterations started.
  */
 package layout.force;
 
@@ -84,7 +84,8 @@ public class ForceLayouter {
     List eventHandlers = setup.getEventHandlers();
     layout.integrator = (node, c, scratch) -> {
       move.apply(node, c, scratch);
-      ForceEvent event = new ForceEvent(node, node.getPosition(), node.getWidth(), node.getHeight(), 0);
+      ForceEvent event =
+          new ForceEvent(node, node.getPosition(), node.getWidth(), node.getHeight(), 0);
       for (int i = 0; i < eventHandlers.size(); i++) {
         ((EventHandler) eventHandlers.get(i)).onEvent(event);
       }
