@@ -1,8 +1,8 @@
 /*
- * The example of layout.force: builds a small graph, a ring of six nodes and a star of five (a centre
- * and four leaves) whose centre is tied to the first ring node, and lays it out through
- * ForceLayouter, once with OrganicSettings and once with NodeGridSettings. Each run prints every
- * node's centre before and after and the number of iterations. Each run is one static method.
+ * The example of layout.force: builds a small graph, a ring of six nodes and a star of five (a
+ * centre and four leaves) whose centre is tied to the first ring node, and lays it out through
+ * ForceLayouter, once with OrganicSettings and once with NodeGridSettings. Each run prints the
+ * number of iterations and every node's centre before and after. Each run is one static method.
  */
 package layout.force;
 
@@ -58,7 +58,7 @@ public class ForceExample {
     layouter.run();
     System.out.println(name + ": " + layouter.getIterations() + " iterations");
     for (int i = 0; i < nodes.length; i++) {
-      System.out.println(String.format("  node %2d ", i) + before[i] + " -> " + centre(graph, nodes[i]));
+      System.out.println(String.format("  node %2d %s -> %s", i, before[i], centre(graph, nodes[i])));
     }
   }
 
