@@ -1,7 +1,7 @@
 /*
  * Collects what the features of a run register: start, pre-update, update and position handlers,
- * the forces and the handlers of the ForceEvents raised as nodes move, each in registration order, the feature classes already configured, and whether
- * the driver's default update step stays on.
+ * the forces and the handlers of the ForceEvents raised as nodes move, each in registration order,
+ * the feature classes already configured, and whether the driver's default update step stays on.
  */
 package layout.force;
 
