@@ -24,7 +24,8 @@ class NodeGridTest {
       GraphNode[] nodes = graph.getNodeArray();
       for (int i = 0; i < nodes.length; i++) {
         for (int j = i + 1; j < nodes.length; j++) {
-          double d = Math.hypot(graph.getX(nodes[i]) - graph.getX(nodes[j]), graph.getY(nodes[i]) - graph.getY(nodes[j]));
+          double d = Math.hypot(graph.getX(nodes[i]) - graph.getX(nodes[j]),
+              graph.getY(nodes[i]) - graph.getY(nodes[j]));
           assertTrue(d > 30, "mode " + mode + " distance " + d);
         }
       }
