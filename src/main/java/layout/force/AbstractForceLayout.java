@@ -24,9 +24,11 @@ abstract class AbstractForceLayout {
   private final DampingFunction damper = new OscillationDamper();
 
   /**
-   * The DampedForce adds the drag to the node itself, so the model's own result is zero.
+   * The DampedForce adds the drag to the node itself, so the model's own result is zero. The
+   * integrator multiplies forces by the temperature, so the drag is divided by it.
    */
   protected PositionModel positionModel = (node, state) -> {
+    drag.setDamping(-DRAG / state.getTemperature());
     drag.applyForce(node, state, new Point3d());
     return new Point3d();
   };
