@@ -1,7 +1,8 @@
 /*
  * Pushes two nodes apart while their centres are closer than the sum of their radii, in
  * proportion to the overlap. Nodes on one spot are pushed apart in a random direction drawn from
- * the run's generator, which no distance-based force can do.
+ * the run's generator, which no distance-based force can do. A group node and the nodes below it
+ * may overlap: its radius holds its children.
  */
 package layout.force;
 
@@ -16,6 +17,7 @@ class MinDistanceForce implements Force {
 			GraphNode n = it.node();
 			if (n == node.getKey()) continue;
 			LayoutNode other = nodes.getLayoutNode(n);
+			if (OrganicLayoutConfig.checkAncestor(node, other) || OrganicLayoutConfig.checkAncestor(other, node)) continue;
 			Point3d q = other.getPosition();
 			double dx = p.getX() - q.getX();
 			double dy = p.getY() - q.getY();

@@ -34,7 +34,7 @@ final class RepulsionForce implements Force {
       LayoutNode child = context.getNode(u);
       // A pair is skipped only when each node counts as the other's ancestor. Locked or pinned
       // nodes exert no push.
-      if (!child.isLocked() && !OrganicLayoutConfig.checkPinned(child) && (!OrganicLayoutConfig.checkAncestor(v, child) || !OrganicLayoutConfig.checkAncestor(child, v))) {
+      if (!child.isLocked() && !OrganicLayoutConfig.checkPinned(child) && !OrganicLayoutConfig.checkAncestor(v, child) && !OrganicLayoutConfig.checkAncestor(child, v)) {
         Point3d childPosition = child.getPosition();
 
         double dx = position.getX() - childPosition.getX();
