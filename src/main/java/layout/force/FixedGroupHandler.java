@@ -1,8 +1,9 @@
 /*
- * Keeps fixed groups rigid. initialize records, for every group node marked under
- * FixedGroupFeature.FIXED_GROUP_KEY, the offset of each of its descendants; update, run after the
- * moves of a step, puts every descendant back at its group's new position plus that offset, so a
- * fixed group moves as one piece.
+ * Keeps fixed groups rigid. initialize, which the handler registers as a start handler, records,
+ * for every group node marked under FixedGroupFeature.FIXED_GROUP_KEY, the offset of each of its
+ * descendants before the first move; update, run after the moves of a step, puts every
+ * descendant back at its group's new position plus that offset, so a fixed group moves as one
+ * piece.
  */
 package layout.force;
 
@@ -21,6 +22,7 @@ class FixedGroupHandler implements LayoutListener, GroupingInitializer {
   private List offsets;
 
   FixedGroupHandler(FeatureContext context) {
+    context.addStartHandler((state, nodes) -> initialize(nodes));
   }
 
   public void initialize(NodeContext nodes) {
@@ -42,7 +44,6 @@ class FixedGroupHandler implements LayoutListener, GroupingInitializer {
   }
 
   public void update(ForceContext context, NodeContext nodes) {
-    if (offsets == null) initialize(nodes);
     for (int i = 0; i < offsets.size(); i++) {
       Object[] entry = (Object[]) offsets.get(i);
       MutableNode group = (MutableNode) entry[0];

@@ -17,7 +17,7 @@ public class GenericLayouterSettings extends OrganicSettings {
     super.configure(context);
     // disable the default update handling
     context.setDefaultUpdating(false);
-    final LayoutContext ff = new LayoutContext();
+    final LayoutContext ff = LayoutContext.createFactory();
     context.addUpdateHandler(ff.getPostUpdater());
     context.addPreUpdateHandler(ff.getPreUpdater());
     context.addPositionHandler(ff.createUpdater());

@@ -20,9 +20,21 @@ final class LayoutContext {
    * The force of the options, kept for the sliders of later configure calls after ResetListener
    * has cleared the options.
    */
-  private final Force fallbackForce = layoutOptions;
+  private Force fallbackForce = layoutOptions;
 
   public LayoutContext() {
+  }
+
+  /**
+   * The context in the ForceFactory role of GenericLayouterSettings: ClusterSizer rebuilds and
+   * sizes the groups, NeighbourAttraction is the main force and AttractionForce the fallback force.
+   */
+  static LayoutContext createFactory() {
+    LayoutContext factory = new LayoutContext();
+    factory.groupingHandler = new ClusterSizer(factory);
+    factory.forceModel = new NeighbourAttraction(factory);
+    factory.fallbackForce = new AttractionForce();
+    return factory;
   }
 
   public LayoutListener getPositionHandler() {

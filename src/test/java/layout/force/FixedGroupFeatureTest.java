@@ -30,6 +30,8 @@ class FixedGroupFeatureTest {
 
     new ForceLayouter(graph, 80, new OrganicSettings(), new FixedGroupFeature()).run();
 
+    assertEquals(0, graph.getX(a) - graph.getX(group), 1e-9);
+    assertEquals(0, graph.getY(a) - graph.getY(group), 1e-9);
     assertEquals(40, graph.getX(b) - graph.getX(a), 1e-9);
     assertEquals(10, graph.getY(b) - graph.getY(a), 1e-9);
   }
