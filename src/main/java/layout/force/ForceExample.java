@@ -15,6 +15,7 @@ public class ForceExample {
   public static void main(String[] args) {
     runOrganic();
     runNodeGrid();
+    runTools();
   }
 
   static void runOrganic() {
@@ -59,6 +60,62 @@ public class ForceExample {
     System.out.println(name + ": " + layouter.getIterations() + " iterations");
     for (int i = 0; i < nodes.length; i++) {
       System.out.println(String.format("  node %2d %s -> %s", i, before[i], centre(graph, nodes[i])));
+    }
+  }
+
+  static void runTools() {
+    LayoutGraph graph = new LayoutGraph();
+    GraphNode centre = graph.createNode();
+    for (int i = 0; i < 5; i++) {
+      GraphNode n = i == 0 ? centre : graph.createNode();
+      graph.setSize(n, 20, 20);
+      graph.setLocation(n, i * 37 % 100, i * 53 % 100);
+      if (n != centre) graph.createEdge(centre, n);
+    }
+    ForceLayouter layouter = new ForceLayouter(graph, EDGE_LENGTH, new OrganicSettings());
+    layouter.run();
+    printCentres("laid out", graph);
+    double cx = graph.getX(centre) + 10;
+    double cy = graph.getY(centre) + 10;
+    ForceLayouter squeeze = new ForceLayouter(graph, EDGE_LENGTH, new LayoutFeature() {
+      public void configure(FeatureContext context) {
+        context.addStartHandler(new OverlapRemover(cx, cy, 60, 60));
+      }
+    });
+    squeeze.getConvergenceCriteria().setMaxIterations(0);
+    squeeze.run();
+    printCentres("OverlapRemover, circle r=60", graph);
+    NodeSeparation separation = new NodeSeparation(layouter, graph);
+    for (int round = 1; round <= 3; round++) {
+      double step = separation.separateNodes(15, 0.5);
+      printCentres(String.format("NodeSeparation round %d, largest step %.1f", round, step), graph);
+    }
+
+    LayoutNode node = new NodeState(null, 30, 40, 20, 20);
+    Point3d anchor = new Point3d();
+    DistanceForce2 push = new DistanceForce2(anchor, 100);
+    push.disable();
+    Force[] forces = {new SpringForce(anchor, 10, 40), new ExpRepulsionForce(anchor, 100),
+        new DistanceForce2(anchor, 100), push};
+    System.out.println("anchor forces on a 20 x 20 node at (30, 40), anchor (0, 0):");
+    for (int i = 0; i < forces.length; i++) {
+      Point3d f = forces[i].apply(node, null, new Point3d());
+      System.out.printf("  %s%s (%.3f, %.3f)%n", forces[i].getClass().getSimpleName(),
+          forces[i] == push ? " switched off (push)" : "", f.getX(), f.getY());
+    }
+    RunState nodes = new RunState(graph, EDGE_LENGTH);
+    ScaledForce scaled = new ScaledForce();
+    scaled.setScale(2);
+    Point3d f = scaled.apply(nodes.getLayoutNode(centre), new RunContext(nodes, 1), new Point3d());
+    System.out.printf("  ScaledForce (edge force; scale 2 only for selected nodes) on the star's centre"
+        + " (%.3f, %.3f)%n", f.getX(), f.getY());
+  }
+
+  private static void printCentres(String title, LayoutGraph graph) {
+    System.out.println(title + ":");
+    GraphNode[] nodes = graph.getNodeArray();
+    for (int i = 0; i < nodes.length; i++) {
+      System.out.println(String.format("  node %d ", i) + centre(graph, nodes[i]));
     }
   }
 
