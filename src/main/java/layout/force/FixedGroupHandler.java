@@ -1,9 +1,9 @@
 /*
  * Keeps fixed groups rigid. initialize, which the handler registers as a start handler, records,
  * for every group node marked under FixedGroupFeature.FIXED_GROUP_KEY, the offset of each of its
- * descendants before the first move; update, run after the moves of a step, puts every
- * descendant back at its group's new position plus that offset, so a fixed group moves as one
- * piece.
+ * descendants before the first move; update, run after the moves of a step, moves the group node
+ * by the mean move of its descendants and puts every descendant back at the group's new position
+ * plus its offset, so a fixed group moves as one piece, driven by the forces on all its members.
  */
 package layout.force;
 
@@ -13,7 +13,10 @@ import graph.base.NodeMap;
 import graph.layout.LayoutGraph;
 import graph.layout.grouping.Grouping;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 class FixedGroupHandler implements LayoutListener, GroupingInitializer {
   /**
@@ -44,6 +47,23 @@ class FixedGroupHandler implements LayoutListener, GroupingInitializer {
   }
 
   public void update(ForceContext context, NodeContext nodes) {
+    Map moved = new HashMap();
+    for (int i = 0; i < offsets.size(); i++) {
+      Object[] entry = (Object[]) offsets.get(i);
+      MutableNode child = (MutableNode) entry[1];
+      Point3d offset = (Point3d) entry[2];
+      // Sum and count of the positions the descendants give their group.
+      double[] sum = (double[]) moved.computeIfAbsent(entry[0], group -> new double[3]);
+      sum[0] += child.getX() - offset.getX();
+      sum[1] += child.getY() - offset.getY();
+      sum[2]++;
+    }
+    for (Iterator it = moved.keySet().iterator(); it.hasNext(); ) {
+      MutableNode group = (MutableNode) it.next();
+      double[] sum = (double[]) moved.get(group);
+      group.setX(sum[0] / sum[2]);
+      group.setY(sum[1] / sum[2]);
+    }
     for (int i = 0; i < offsets.size(); i++) {
       Object[] entry = (Object[]) offsets.get(i);
       MutableNode group = (MutableNode) entry[0];

@@ -1,7 +1,7 @@
 /*
- * Start handler of FixedGroupFeature: every descendant of a group node that the graph marks under
- * FIXED_GROUP_KEY becomes inactive: it exerts no push and no force moves it, so only
- * FixedGroupHandler moves it, along with its group.
+ * Start handler of FixedGroupFeature: every group node that the graph marks under FIXED_GROUP_KEY
+ * becomes inactive: it exerts no push, no force moves it, no grouping handler resizes it and its
+ * children are not pulled toward it, so only FixedGroupHandler moves it, along with its children.
  */
 package layout.force;
 
@@ -18,9 +18,8 @@ class GroupInitializer implements LayoutListener {
     if (fixed == null || !Grouping.isGrouped(graph)) return;
     Grouping grouping = new Grouping(graph);
     for (NodeCursor it = graph.nodes(); it.ok(); it.next()) {
-      if (!grouping.isGroupNode(it.node()) || !fixed.getBool(it.node())) continue;
-      for (NodeCursor d = grouping.getDescendants(it.node()).nodes(); d.ok(); d.next()) {
-        nodes.getMutableNode(d.node()).setInactive(true);
+      if (grouping.isGroupNode(it.node()) && fixed.getBool(it.node())) {
+        nodes.getMutableNode(it.node()).setInactive(true);
       }
     }
   }

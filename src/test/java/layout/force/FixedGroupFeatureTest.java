@@ -1,6 +1,7 @@
 package layout.force;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import graph.base.GraphNode;
 import graph.base.NodeMap;
@@ -18,6 +19,7 @@ class FixedGroupFeatureTest {
     GraphNode b = graph.createNode();
     GraphNode c = graph.createNode();
     graph.setLocation(b, 40, 10);
+    graph.setLocation(c, 400, 0);
     graph.createEdge(a, c);
     graph.createEdge(b, c);
     NodeMap parents = Maps.createNodeMap();
@@ -28,7 +30,10 @@ class FixedGroupFeatureTest {
     fixed.setBool(group, true);
     graph.addDataProvider(FixedGroupFeature.FIXED_GROUP_KEY, fixed);
 
-    new ForceLayouter(graph, 80, new OrganicSettings(), new FixedGroupFeature()).run();
+    new ForceLayouter(graph, 80, new GenericLayouterSettings(), new FixedGroupFeature()).run();
+
+    // The edges of a and b pull the whole group more than halfway toward c.
+    assertTrue(graph.getX(group) > 200);
 
     assertEquals(0, graph.getX(a) - graph.getX(group), 1e-9);
     assertEquals(0, graph.getY(a) - graph.getY(group), 1e-9);
