@@ -235,12 +235,13 @@ class RunState implements NodeContext, GraphState {
 		return edgeLength;
 	}
 
+	/**
+	 * The run has one preferred edge length, so it is also the longest. The lengths ClusterSizer2
+	 * gives group nodes stay out: it reads this value on every pass, and each pass would otherwise
+	 * lengthen them again.
+	 */
 	public double getMaxEdgeLength() {
-		double max = edgeLength;
-		for (NodeCursor it = graph.nodes(); it.ok(); it.next()) {
-			max = Math.max(max, ((NodeState) getMutableNode(it.node())).getEdgeLength());
-		}
-		return max;
+		return edgeLength;
 	}
 
 	public double getHorizontalSpacing() {

@@ -83,12 +83,16 @@ class GroupLayoutTest {
   }
 
   @Test
-  void clusterSizer2ClearsTheGroupingOfAnUngroupedGraph() {
+  void clusterSizer2RebuildsTheGroupingOnEveryPass() {
     LayoutGraph graph = new LayoutGraph();
-    grouped(graph);
+    GraphNode[] nodes = grouped(graph);
     RunState state = new RunState(graph, 60);
     LayoutContext groups = new LayoutContext();
-    groups.getPreUpdater().update(new RunContext(state, 1), state);
+    for (int pass = 0; pass < 2; pass++) {
+      groups.getPreUpdater().update(new RunContext(state, 1), state);
+      // 0.9 * (sqrt(3) / 2 * (sqrt(2025 / 4) + 0.9 * 60) + 60), on every pass.
+      assertEquals(113.63, ((NodeState) state.getMutableNode(nodes[0])).getEdgeLength(), 0.01);
+    }
     assertNotNull(LayoutContext.getGrouping(groups));
     graph.removeDataProvider(Grouping.PARENT_KEY);
     groups.getPreUpdater().update(new RunContext(state, 1), state);
