@@ -42,7 +42,8 @@ class GroupLayoutTest {
     for (int i = 1; i < 4; i++) {
       LayoutNode child = layouter.getLayoutNode(nodes[i]);
       assertSame(group, child.getParent());
-      assertTrue(Math.hypot(child.getX() - group.getX(), child.getY() - group.getY()) < group.getRadius());
+      double distance = Math.hypot(child.getX() - group.getX(), child.getY() - group.getY());
+      assertTrue(distance < group.getRadius());
     }
     return group;
   }
@@ -77,9 +78,10 @@ class GroupLayoutTest {
     GenericLayouterSettings settings = new GenericLayouterSettings();
     Force push = settings.repulsionForceSlider;
     // Gap 30 against the force scale 60: 60/30 = 2 linearly, 4 squared.
-    assertEquals(-2, push.apply(state.getLayoutNode(a), new RunContext(state, 1), new Point3d()).getX(), 1e-9);
+    RunContext context = new RunContext(state, 1);
+    assertEquals(-2, push.apply(state.getLayoutNode(a), context, new Point3d()).getX(), 1e-9);
     settings.setRepulsionMode(2);
-    assertEquals(-4, push.apply(state.getLayoutNode(a), new RunContext(state, 1), new Point3d()).getX(), 1e-9);
+    assertEquals(-4, push.apply(state.getLayoutNode(a), context, new Point3d()).getX(), 1e-9);
   }
 
   @Test
