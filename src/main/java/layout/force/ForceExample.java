@@ -1,13 +1,17 @@
 /*
- * The example of layout.force: builds a small graph, a ring of six nodes and a star of five (a
- * centre and four leaves) whose centre is tied to the first ring node, and lays it out through
- * ForceLayouter, once with OrganicSettings and once with NodeGridSettings. Each run prints the
- * number of iterations and every node's centre before and after. Each run is one static method.
+ * The example of layout.force: lays out a ring of six nodes and a star of five (a centre and four
+ * leaves, the centre tied to the first ring node) through ForceLayouter, once with OrganicSettings
+ * and once with NodeGridSettings, printing the iterations and every node's centre before and after;
+ * lays out a graph of two groups with each group-aware configuration; and runs OverlapRemover,
+ * NodeSeparation and the anchor forces, printing what each did. Each run is one static method.
  */
 package layout.force;
 
 import graph.base.GraphNode;
+import graph.base.NodeMap;
 import graph.layout.LayoutGraph;
+import graph.layout.grouping.Grouping;
+import graph.util.Maps;
 
 public class ForceExample {
   static final double EDGE_LENGTH = 80;
@@ -15,6 +19,7 @@ public class ForceExample {
   public static void main(String[] args) {
     runOrganic();
     runNodeGrid();
+    runGroups();
     runTools();
   }
 
@@ -60,6 +65,55 @@ public class ForceExample {
     System.out.println(name + ": " + layouter.getIterations() + " iterations");
     for (int i = 0; i < nodes.length; i++) {
       System.out.println(String.format("  node %2d %s -> %s", i, before[i], centre(graph, nodes[i])));
+    }
+  }
+
+  /**
+   * Nodes 0 and 1 are the group nodes of groups A (nodes 2-4) and B (nodes 5-7); nodes 8 and 9 are
+   * free.
+   */
+  static void runGroups() {
+    String[] names = {"OrganicLayoutConfig (compact)", "GenericLayouterSettings",
+        "FixedGroupFeature (group B fixed)"};
+    for (int run = 0; run < names.length; run++) {
+      LayoutGraph graph = new LayoutGraph();
+      GraphNode[] nodes = new GraphNode[10];
+      NodeMap parents = Maps.createNodeMap();
+      for (int i = 0; i < nodes.length; i++) {
+        nodes[i] = graph.createNode();
+        graph.setSize(nodes[i], 30, 30);
+        graph.setLocation(nodes[i], i * 37 % 100, i * 53 % 100);
+        if (i > 1 && i < 8) parents.set(nodes[i], nodes[i < 5 ? 0 : 1]);
+      }
+      graph.addDataProvider(Grouping.PARENT_KEY, parents);
+      int[] edges = {2, 3, 3, 4, 5, 6, 6, 7, 4, 5, 8, 2, 9, 7};
+      for (int i = 0; i < edges.length; i += 2) {
+        graph.createEdge(nodes[edges[i]], nodes[edges[i + 1]]);
+      }
+      LayoutFeature[] features = {new OrganicLayoutConfig(true)};
+      if (run == 1) features = new LayoutFeature[] {new GenericLayouterSettings()};
+      if (run == 2) {
+        NodeMap fixed = Maps.createNodeMap();
+        fixed.setBool(nodes[1], true);
+        graph.addDataProvider(FixedGroupFeature.FIXED_GROUP_KEY, fixed);
+        features = new LayoutFeature[] {new OrganicLayoutConfig(true), new FixedGroupFeature()};
+      }
+      new ForceLayouter(graph, EDGE_LENGTH, features).run();
+      System.out.println(names[run] + ":");
+      for (int g = 0; g < 2; g++) {
+        double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+        for (int i = 2 + 3 * g; i < 5 + 3 * g; i++) {
+          box[0] = Math.min(box[0], graph.getX(nodes[i]));
+          box[1] = Math.min(box[1], graph.getY(nodes[i]));
+          box[2] = Math.max(box[2], graph.getX(nodes[i]) + graph.getWidth(nodes[i]));
+          box[3] = Math.max(box[3], graph.getY(nodes[i]) + graph.getHeight(nodes[i]));
+        }
+        System.out.printf("  group %c bounds (%6.1f, %6.1f) - (%6.1f, %6.1f), group node %s%n",
+            'A' + g, box[0], box[1], box[2], box[3], centre(graph, nodes[g]));
+      }
+      for (int i = 2; i < nodes.length; i++) {
+        System.out.println("  node " + i + " " + centre(graph, nodes[i]));
+      }
     }
   }
 

@@ -32,7 +32,7 @@ final class RepulsionForce implements Force {
       if (u == node) continue;
 
       LayoutNode child = context.getNode(u);
-      // A pair is skipped only when each node counts as the other's ancestor. Locked or pinned
+      // A pair is skipped when either node counts as the other's ancestor. Locked or pinned
       // nodes exert no push.
       if (!child.isLocked() && !OrganicLayoutConfig.checkPinned(child) && !OrganicLayoutConfig.checkAncestor(v, child) && !OrganicLayoutConfig.checkAncestor(child, v)) {
         Point3d childPosition = child.getPosition();
