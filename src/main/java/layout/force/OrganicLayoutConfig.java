@@ -157,11 +157,12 @@ public class OrganicLayoutConfig extends OrganicSettings {
   }
 
   /**
-   * Ordinary nodes (no border, group or locked node) are the ones ForceLayoutUpdater ranks
-   * between the lanes.
+   * Ordinary nodes that the forces leave in place (locked, that is inactive) are the ones
+   * ForceLayoutUpdater ranks between the lanes; every other free node follows the forces and is
+   * clamped into its cell after each step, so the finished layout keeps it inside the insets.
    */
   static boolean isMovable(final LayoutNode node){
-    return !isPinned(node) && !node.isFixed() && !node.isLocked();
+    return !isPinned(node) && !node.isFixed() && node.isLocked();
   }
 
   // --------------------------------------------------------------------------
