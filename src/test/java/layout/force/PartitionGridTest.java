@@ -7,6 +7,9 @@ import graph.base.GraphNode;
 import graph.base.NodeMap;
 import graph.layout.LayoutGraph;
 import graph.layout.grid.CellGrid;
+import graph.layout.grid.ColumnDescriptor;
+import graph.layout.grid.RowDescriptor;
+import graph.layout.grouping.Grouping;
 import graph.model.partition.CellGroup;
 import graph.util.Maps;
 import java.util.Collections;
@@ -57,13 +60,12 @@ class PartitionGridTest {
   }
 
   @Test
-  void updaterLaysLanesOutAndClampsALockedNodeIntoItsCell() {
+  void updaterLaysLanesOutAndClampsAFreeNodeIntoItsCell() {
     grid.getColumn(0).setMinimumWidth(100);
     grid.getColumn(0).setInsets(10, 10);
     grid.getColumn(1).setMinimumWidth(150);
     grid.getRow(0).setMinimumHeight(80);
     start(-50, 200);
-    state.getMutableNode(node).setInactive(true);
 
     model.getUpdateHandler().update(context, state);
 
@@ -98,32 +100,46 @@ class PartitionGridTest {
   }
 
   @Test
-  void organicLayoutKeepsEveryNodeInItsCell() {
+  void organicLayoutKeepsEveryNodeInItsCellAndTheGridValid() {
     LayoutGraph g = new LayoutGraph();
-    CellGrid cells = new CellGrid(2, 3);
+    CellGrid cells = new CellGrid(2, 2);
     cells.attach(g);
     NodeMap groups = Maps.createNodeMap();
+    NodeMap cellOf = Maps.createNodeMap();
     GraphNode[] nodes = new GraphNode[6];
     for (int i = 0; i < nodes.length; i++) {
       nodes[i] = g.createNode();
       g.setSize(nodes[i], 20, 20);
-      g.setLocation(nodes[i], 40 + i % 3 * 100, 40 + i / 3 * 100);
-      groups.set(nodes[i], new CellGroup(Collections.singletonList(cells.getCell(i / 3, (i + 1) % 3)), false));
-      cells.getColumn(i % 3).setInsets(5, 5);
+      g.setLocation(nodes[i], i * 37 % 100, i * 53 % 100);
+      cellOf.set(nodes[i], cells.getCell(i / 3, i % 2));
+      groups.set(nodes[i], new CellGroup(Collections.singletonList(cellOf.get(nodes[i])), false));
+      cells.getColumn(i % 2).setInsets(5, 5);
+      cells.getColumn(i % 2).setMinimumWidth(90);
+      cells.getRow(i % 2).setMinimumHeight(70);
     }
     for (int i = 0; i < nodes.length; i++) {
       g.createEdge(nodes[i], nodes[(i + 1) % nodes.length]);
     }
     g.addDataProvider(CellGrid.CELL_ID_KEY, groups);
+    g.addDataProvider(CellGrid.CELL_KEY, cellOf);
 
     new ForceLayouter(g, 80, new OrganicLayoutConfig(false)).run();
 
     assertEquals(nodes.length, g.nodeCount());
     for (int i = 0; i < nodes.length; i++) {
-      double x = g.getX(nodes[i]) + 10 - cells.getColumn((i + 1) % 3).getOrigin();
-      double y = g.getY(nodes[i]) + 10 - cells.getRow(i / 3).getOrigin();
-      assertTrue(x > 0 && x < cells.getColumn((i + 1) % 3).getWidth(), "node " + i + " x " + x);
-      assertTrue(y > 0 && y < cells.getRow(i / 3).getHeight(), "node " + i + " y " + y);
+      ColumnDescriptor col = cells.getColumn(i % 2);
+      RowDescriptor row = cells.getRow(i / 3);
+      double x = g.getX(nodes[i]) - col.getOrigin();
+      double y = g.getY(nodes[i]) - row.getOrigin();
+      assertTrue(x >= 0 && x + 20 <= col.getWidth() && y >= 0 && y + 20 <= row.getHeight());
     }
+    for (int i = 0; i < 2; i++) {
+      assertTrue(cells.getColumn(i).getWidth() >= 90 && cells.getRow(i).getHeight() >= 70);
+    }
+    ColumnDescriptor first = cells.getColumn(0);
+    RowDescriptor top = cells.getRow(0);
+    assertEquals(first.getOrigin() + first.getWidth(), cells.getColumn(1).getOrigin(), 1e-9);
+    assertEquals(top.getOrigin() + top.getHeight(), cells.getRow(1).getOrigin(), 1e-9);
+    assertTrue(new LayoutState(g, new Grouping(g)).isValidLayout());
   }
 }
