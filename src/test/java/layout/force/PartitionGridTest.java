@@ -25,14 +25,18 @@ class PartitionGridTest {
   private GraphNode node;
 
   /**
-   * One 20 x 20 node in the left cell; the border nodes get their planes and the node its segment.
+   * One 20 x 20 node in the left cell (any node made before it goes into the right cell); the
+   * border nodes get their planes and the nodes their segments.
    */
   private void start(double x, double y) {
     grid.attach(graph);
+    NodeMap cells = Maps.createNodeMap();
+    for (GraphNode n : graph.getNodeArray()) {
+      cells.set(n, new CellGroup(Collections.singletonList(grid.getCell(0, 1)), true));
+    }
     node = graph.createNode();
     graph.setSize(node, 20, 20);
     graph.setLocation(node, x - 10, y - 10);
-    NodeMap cells = Maps.createNodeMap();
     cells.set(node, new CellGroup(Collections.singletonList(grid.getCell(0, 0)), true));
     graph.addDataProvider(CellGrid.CELL_ID_KEY, cells);
     fitter.onDetach(graph);
@@ -77,6 +81,22 @@ class PartitionGridTest {
     LayoutNode s = state.getLayoutNode(node);
     assertEquals(20, s.getX(), 1e-9);
     assertEquals(70, s.getY(), 1e-9);
+  }
+
+  @Test
+  void updaterRanksLockedNodesApartSoTheirLaneFitsBetweenThem() {
+    GraphNode right = graph.createNode();
+    graph.setSize(right, 20, 20);
+    graph.setLocation(right, 0, -5);
+    grid.getColumn(0).setMinimumWidth(100);
+    start(0, 5);
+    state.getMutableNode(node).setInactive(true);
+    state.getMutableNode(right).setInactive(true);
+
+    model.getUpdateHandler().update(context, state);
+
+    assertEquals(10, state.getLayoutNode(right).getX(), 1e-9);
+    assertTrue(state.getLayoutNode(node).getX() <= -10);
   }
 
   @Test
