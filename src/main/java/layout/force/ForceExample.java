@@ -2,16 +2,22 @@
  * The example of layout.force: lays out a ring of six nodes and a star of five (a centre and four
  * leaves, the centre tied to the first ring node) through ForceLayouter, once with OrganicSettings
  * and once with NodeGridSettings, printing the iterations and every node's centre before and after;
- * lays out a graph of two groups with each group-aware configuration; and runs OverlapRemover,
- * NodeSeparation and the anchor forces, printing what each did. Each run is one static method.
+ * lays six nodes out in a 2x2 partition grid with OrganicLayoutConfig; lays out a graph of two
+ * groups with each group-aware configuration; and runs OverlapRemover, NodeSeparation and the
+ * anchor forces, printing what each did. Each run is one static method.
  */
 package layout.force;
 
 import graph.base.GraphNode;
 import graph.base.NodeMap;
 import graph.layout.LayoutGraph;
+import graph.layout.grid.CellGrid;
 import graph.layout.grouping.Grouping;
+import graph.model.partition.CellGroup;
+import graph.model.partition.PartitionCell;
 import graph.util.Maps;
+
+import java.util.Collections;
 
 public class ForceExample {
   static final double EDGE_LENGTH = 80;
@@ -19,6 +25,7 @@ public class ForceExample {
   public static void main(String[] args) {
     runOrganic();
     runNodeGrid();
+    runPartitionGrid();
     runGroups();
     runTools();
   }
@@ -66,6 +73,49 @@ public class ForceExample {
     for (int i = 0; i < nodes.length; i++) {
       System.out.println(String.format("  node %2d %s -> %s", i, before[i], centre(graph, nodes[i])));
     }
+  }
+
+  static void runPartitionGrid() {
+    LayoutGraph graph = new LayoutGraph();
+    CellGrid grid = new CellGrid(2, 2);
+    grid.attach(graph);
+    for (int i = 0; i < 2; i++) {
+      grid.getColumn(i).setMinimumWidth(120);
+      grid.getColumn(i).setInsets(10, 10);
+      grid.getRow(i).setMinimumHeight(100);
+      grid.getRow(i).setInsets(10, 10);
+    }
+    NodeMap groups = Maps.createNodeMap();
+    NodeMap cells = Maps.createNodeMap();
+    GraphNode[] nodes = new GraphNode[6];
+    for (int i = 0; i < nodes.length; i++) {
+      nodes[i] = graph.createNode();
+      graph.setSize(nodes[i], 30, 30);
+      graph.setLocation(nodes[i], i * 37 % 100, i * 53 % 100);
+      PartitionCell cell = grid.getCell(i / 3, i % 2);
+      groups.set(nodes[i], new CellGroup(Collections.singletonList(cell), false));
+      cells.set(nodes[i], cell);
+    }
+    for (int i = 0; i < nodes.length; i++) {
+      graph.createEdge(nodes[i], nodes[(i + 1) % nodes.length]);
+    }
+    graph.addDataProvider(CellGrid.CELL_ID_KEY, groups);
+    graph.addDataProvider(CellGrid.CELL_KEY, cells);
+    new ForceLayouter(graph, EDGE_LENGTH, new OrganicLayoutConfig(false)).run();
+
+    System.out.println("OrganicLayoutConfig in a 2x2 partition grid:");
+    for (int i = 0; i < 2; i++) {
+      System.out.printf("  column %d origin %6.1f width %6.1f   row %d origin %6.1f height %6.1f%n",
+          i, grid.getColumn(i).getOrigin(), grid.getColumn(i).getWidth(),
+          i, grid.getRow(i).getOrigin(), grid.getRow(i).getHeight());
+    }
+    for (int i = 0; i < nodes.length; i++) {
+      PartitionCell cell = (PartitionCell) cells.get(nodes[i]);
+      System.out.printf("  node %d %s in column %d, row %d%n", i, centre(graph, nodes[i]),
+          cell.getColumn().getIndex(), cell.getRow().getIndex());
+    }
+    LayoutState state = new LayoutState(graph, new Grouping(graph));
+    System.out.println("  valid grid layout: " + state.isValidLayout());
   }
 
   /**
