@@ -42,8 +42,4 @@ public class GraphNode {
 	public int inDegree() {
 		return inList.size();
 	}
-
-	public int outDegree() {
-		return outList.size();
-	}
 }

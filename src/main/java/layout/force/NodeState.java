@@ -85,10 +85,6 @@ class NodeState implements MutableNode, NodeSnapshot {
 		return radius;
 	}
 
-	double getBoundsRadius() {
-		return boundsRadius;
-	}
-
 	double getEdgeLength() {
 		return edgeLength;
 	}
