@@ -1,5 +1,6 @@
 package layout.force;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,6 +30,23 @@ class NodeGridTest {
           assertTrue(d > 30, "mode " + mode + " distance " + d);
         }
       }
+    }
+  }
+
+  @Test
+  void nodeGridRunRepeats() {
+    double[] first = null;
+    for (int run = 0; run < 2; run++) {
+      LayoutGraph graph = ForceExample.ringAndStar();
+      new ForceLayouter(graph, 80, new NodeGridSettings()).run();
+      GraphNode[] nodes = graph.getNodeArray();
+      double[] centres = new double[2 * nodes.length];
+      for (int i = 0; i < nodes.length; i++) {
+        centres[2 * i] = graph.getX(nodes[i]);
+        centres[2 * i + 1] = graph.getY(nodes[i]);
+      }
+      if (first != null) assertArrayEquals(first, centres);
+      first = centres;
     }
   }
 

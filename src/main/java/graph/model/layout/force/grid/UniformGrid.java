@@ -3,13 +3,14 @@
  * node one by one and the far ones cell by cell. setLocation and setSize record a node's centre
  * and size; update lays the cells over the box of all recorded centres and sorts the nodes into
  * them. After that setLocation moves a node between cells at once. Points outside the box fall
- * into the nearest border cell until the next update.
+ * into the nearest border cell until the next update. The nodes are kept in the order they were
+ * recorded, so the sums of a cell, and with them a run, repeat.
  */
 package graph.model.layout.force.grid;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,8 +19,8 @@ public class UniformGrid {
 	/**
 	 * Node to its place: x, y, z, width and height.
 	 */
-	private final Map places = new HashMap();
-	private final Map cellOf = new HashMap();
+	private final Map places = new LinkedHashMap();
+	private final Map cellOf = new LinkedHashMap();
 	private GridEntry[][] cells;
 	private double originX;
 	private double originY;
