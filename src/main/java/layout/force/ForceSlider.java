@@ -2,7 +2,8 @@
  * A force whose strength is set by a slider: the value, kept inside the slider's range, goes
  * through a ScalarFunction, and the wrapped force's result is scaled by the function's value. The
  * function constants are the package's scalar functions: the rising quadratic for strengths, the
- * falling ones for the edge length and the minimum distance.
+ * falling linear one for the edge length, and for the minimum distance a rising one that never
+ * reaches 0, so overlapping nodes are always pushed apart, the harder the larger the value.
  */
 package layout.force;
 
@@ -11,7 +12,7 @@ public class ForceSlider implements Force {
 	public static final ScalarFunction FORCE_FUNCTION = DEFAULT_FUNCTION;
 	public static final ScalarFunction GRID_FUNCTION = DEFAULT_FUNCTION;
 	public static final ScalarFunction LENGTH_FUNCTION = new LinearNegFunction();
-	public static final ScalarFunction DISTANCE_FUNCTION = new SqrtNegFunction();
+	public static final ScalarFunction DISTANCE_FUNCTION = new LinearPosFunction();
 
 	private final Force force;
 	private final double min;
@@ -61,5 +62,22 @@ public class ForceSlider implements Force {
 		Point3d force = this.force.apply(node, context, result);
 		force.scale(scale);
 		return force;
+	}
+
+	/**
+	 * Rises linearly as 1 + x and is never saturated; 0.75 gives 1.75.
+	 */
+	private static class LinearPosFunction implements ScalarFunction {
+		public double value(double x) {
+			return 1 + x;
+		}
+
+		public boolean isSaturated(double x) {
+			return false;
+		}
+
+		public String getName() {
+			return "Linear Pos";
+		}
 	}
 }

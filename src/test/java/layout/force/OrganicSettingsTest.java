@@ -21,7 +21,7 @@ class OrganicSettingsTest {
     assertEquals(0.75, slider.apply(null, null, new Point3d()).getX());
     slider.setFunction(ForceSlider.DISTANCE_FUNCTION);
     slider.setValue(0.75);
-    assertEquals(0.5, slider.apply(null, null, new Point3d()).getX());
+    assertEquals(1.75, slider.apply(null, null, new Point3d()).getX());
   }
 
   @Test
@@ -38,6 +38,42 @@ class OrganicSettingsTest {
     new ForceLayouter(graph, 80, settings).run();
 
     assertTrue(graph.getX(b) - graph.getX(a) > 120, "distance " + (graph.getX(b) - graph.getX(a)));
+  }
+
+  /**
+   * Short edges squeeze a star's leaves together and nothing but the minimum-distance force keeps
+   * them apart, so a larger value must not bring them closer; at 1 it still parts nodes that
+   * start on one spot.
+   */
+  @Test
+  void largerMinDistanceValueNeverBringsNodesCloser() {
+    double before = 0;
+    for (double value = 0; value <= 1; value += 0.5) {
+      LayoutGraph graph = new LayoutGraph();
+      GraphNode centre = graph.createNode();
+      for (int i = 0; i < 5; i++) {
+        graph.createEdge(centre, graph.createNode());
+      }
+      for (GraphNode node : graph.getNodeArray()) {
+        graph.setSize(node, 30, 30);
+      }
+      OrganicSettings settings = new OrganicSettings();
+      settings.setRepulsionValue(0);
+      settings.setMinDistanceValue(value);
+
+      new ForceLayouter(graph, 20, settings).run();
+
+      double closest = Double.MAX_VALUE;
+      GraphNode[] nodes = graph.getNodeArray();
+      for (int i = 0; i < nodes.length; i++) {
+        for (int j = i + 1; j < nodes.length; j++) {
+          closest = Math.min(closest, Math.hypot(graph.getX(nodes[i]) - graph.getX(nodes[j]),
+              graph.getY(nodes[i]) - graph.getY(nodes[j])));
+        }
+      }
+      assertTrue(closest >= before && closest > 20, "value " + value + " closest " + closest);
+      before = closest;
+    }
   }
 
   @Test
