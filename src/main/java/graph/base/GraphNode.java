@@ -38,8 +38,4 @@ public class GraphNode {
 		all.addAll(outList);
 		return all.edges();
 	}
-
-	public int inDegree() {
-		return inList.size();
-	}
 }

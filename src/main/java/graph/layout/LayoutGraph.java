@@ -180,17 +180,15 @@ public class LayoutGraph implements NodeLayoutSource {
 		return Maps.createNodeMap();
 	}
 
-	public NodeMap createEdgeMap() {
-		return Maps.createEdgeMap();
-	}
-
 	public void setNodeMap(Object key, NodeMap map) {
 		addDataProvider(key, map);
 	}
 
 	/** Drops every registration of the map. */
 	public void disposeNodeMap(NodeMap map) {
-		providers.values().removeIf(v -> v == map);
+		for (Iterator it= providers.values().iterator(); it.hasNext();) {
+			if (it.next() == map) it.remove();
+		}
 	}
 
 	public void setGridMapping(Object mapping) {
