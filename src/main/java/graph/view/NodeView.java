@@ -13,7 +13,6 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Stroke;
 import java.awt.geom.Rectangle2D;
-import java.util.function.Consumer;
 
 public class NodeView {
     private final GraphElement modelNode;
@@ -89,46 +88,46 @@ public class NodeView {
     /** Draws a frame 2 px outside the node in the border colour and stroke. */
     public void paintBorder(final Graphics2D g) {
         if (borderColor != null) {
-            onCopy(g, c -> {
+            Graphics2D c = (Graphics2D)g.create();
+            try {
                 c.setColor(borderColor);
                 c.setStroke(borderStroke);
                 c.draw(new Rectangle2D.Double(x - 2, y - 2, width + 4, height + 4));
-            });
+            } finally {
+                c.dispose();
+            }
         }
     }
 
     /** Draws the label at the left of the node, centred vertically, in the border colour. */
     public void paintDecoration(final Graphics2D g) {
         if (label != null) {
-            onCopy(g, c -> {
+            Graphics2D c = (Graphics2D)g.create();
+            try {
                 FontMetrics metrics = c.getFontMetrics();
                 if (borderColor != null) {
                     c.setColor(borderColor);
                 }
                 c.drawString(label, (float)(x + 4),
                              (float)(y + (height + metrics.getAscent() - metrics.getDescent()) / 2));
-            });
+            } finally {
+                c.dispose();
+            }
         }
     }
 
     /** Draws one ring per layer around the node, each 3 px further out, in the fill colour. */
     public void paintBackground(final Graphics2D g) {
         if (fillColor != null) {
-            onCopy(g, c -> {
+            Graphics2D c = (Graphics2D)g.create();
+            try {
                 c.setColor(fillColor);
                 for (int i = 1; i <= layerCount; i++) {
                     c.draw(new Rectangle2D.Double(x - 3 * i, y - 3 * i, width + 6 * i, height + 6 * i));
                 }
-            });
-        }
-    }
-
-    private static void onCopy(final Graphics2D g, final Consumer<Graphics2D> part) {
-        Graphics2D copy = (Graphics2D)g.create();
-        try {
-            part.accept(copy);
-        } finally {
-            copy.dispose();
+            } finally {
+                c.dispose();
+            }
         }
     }
 

@@ -7,6 +7,7 @@ package graph.view;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
@@ -27,8 +28,7 @@ public final class ViewExample {
         File file = new File(args.length > 0 ? args[0] : "target/nodes.png");
         StyleRegistry registry = new StyleRegistry(new RegistryToken());
         Map types = registry.createTypeMap();
-        StyleListener listener = element -> System.out.println("style applied to " + element);
-        types.put(StyleListener.class, listener);
+        types.put(StyleListener.class, new Announcer());
         registry.register("boxes", types);
         Item first = new Item("first");
         registry.applyConfig(first, "boxes");
@@ -39,7 +39,7 @@ public final class ViewExample {
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
         Canvas canvas = new Canvas();
-        g.setRenderingHint(PaintHints.KEY_RENDER_CONTEXT, (RenderContext)() -> canvas);
+        g.setRenderingHint(PaintHints.KEY_RENDER_CONTEXT, canvas);
 
         NodeView selected = new NodeView(first, 20, 30, 90, 60);
         selected.fillColor = new Color(255, 210, 110);
@@ -59,10 +59,7 @@ public final class ViewExample {
         label.setOpaque(true);
         label.setBackground(new Color(170, 230, 170));
         label.setHorizontalAlignment(JLabel.CENTER);
-        NodePainter cells = new NodeCellRendererPainter((context, node, value, isSelected) -> {
-            label.setText("<" + value + ">");
-            return label;
-        }, node -> ((Item)node).name);
+        NodePainter cells = new NodeCellRendererPainter(new LabelRenderer(label), new Names());
         cells.paintUnselected(rendered, g);
         g.dispose();
 
@@ -120,12 +117,45 @@ public final class ViewExample {
         }
     }
 
-    /** A canvas view whose Swing container hosts the renderer components. */
-    private static final class Canvas implements CanvasView, ActionContext {
+    /** A canvas view, its own render context, whose Swing container hosts the renderers. */
+    private static final class Canvas implements CanvasView, ActionContext, RenderContext {
         private final JPanel panel = new JPanel(null);
 
         public Container getCanvasComponent() {
             return panel;
+        }
+
+        public CanvasView getCanvasView() {
+            return this;
+        }
+    }
+
+    /** Says which element a style was applied to. */
+    private static final class Announcer implements StyleListener {
+        public void styleApplied(GraphElement element) {
+            System.out.println("style applied to " + element);
+        }
+    }
+
+    /** Shows each value in angle brackets on one JLabel. */
+    private static final class LabelRenderer implements NodeCellRenderer {
+        private final JLabel label;
+
+        LabelRenderer(JLabel label) {
+            this.label = label;
+        }
+
+        public Component getNodeCellRendererComponent(ActionContext context, NodeView node,
+                                                      Object value, boolean selected) {
+            label.setText("<" + value + ">");
+            return label;
+        }
+    }
+
+    /** The value of an Item is its name. */
+    private static final class Names implements editor.model.ValueSource {
+        public Object get(Object modelNode) {
+            return ((Item)modelNode).name;
         }
     }
 }
