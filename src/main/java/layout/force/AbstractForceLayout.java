@@ -23,26 +23,34 @@ abstract class AbstractForceLayout {
 
   private final DampingFunction damper = new OscillationDamper();
 
+  protected PositionModel positionModel = new Drag();
+
+  protected Integrator integrator = new Move();
+
   /**
    * The DampedForce adds the drag to the node itself, so the model's own result is zero. The
    * integrator multiplies forces by the temperature, so the drag is divided by it.
    */
-  protected PositionModel positionModel = (node, state) -> {
-    drag.setDamping(-DRAG / state.getTemperature());
-    drag.applyForce(node, state, new Point3d());
-    return new Point3d();
-  };
+  private class Drag implements PositionModel {
+    public Point3d compute(MutableNode node, ForceContext state) {
+      drag.setDamping(-DRAG / state.getTemperature());
+      drag.applyForce(node, state, new Point3d());
+      return new Point3d();
+    }
+  }
 
-  protected Integrator integrator = (node, state, scratch) -> {
-    Point3d force = node.getForce();
-    double step = state.getTemperature();
-    scratch.set(force.getX(), force.getY(), force.getZ());
-    scratch.scale((1 - node.getInertia()) * damper.computeDamping(node, state) * step);
-    double length = Math.sqrt(scratch.getX() * scratch.getX() + scratch.getY() * scratch.getY()
-        + scratch.getZ() * scratch.getZ());
-    if (length > step) scratch.scale(step / length);
-    node.move(scratch.getX(), scratch.getY(), scratch.getZ());
-  };
+  private class Move implements Integrator {
+    public void apply(MutableNode node, ForceContext state, Point3d scratch) {
+      Point3d force = node.getForce();
+      double step = state.getTemperature();
+      scratch.set(force.getX(), force.getY(), force.getZ());
+      scratch.scale((1 - node.getInertia()) * damper.computeDamping(node, state) * step);
+      double length = Math.sqrt(scratch.getX() * scratch.getX() + scratch.getY() * scratch.getY()
+          + scratch.getZ() * scratch.getZ());
+      if (length > step) scratch.scale(step / length);
+      node.move(scratch.getX(), scratch.getY(), scratch.getZ());
+    }
+  }
 
   interface PositionModel {
     Point3d compute(MutableNode node, ForceContext state);

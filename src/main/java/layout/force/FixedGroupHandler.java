@@ -25,7 +25,16 @@ class FixedGroupHandler implements LayoutListener, GroupingInitializer {
   private List offsets;
 
   FixedGroupHandler(FeatureContext context) {
-    context.addStartHandler((state, nodes) -> initialize(nodes));
+    context.addStartHandler(new Start());
+  }
+
+  /**
+   * Records the offsets once, before the first move.
+   */
+  private class Start implements LayoutListener {
+    public void update(ForceContext context, NodeContext nodes) {
+      initialize(nodes);
+    }
   }
 
   public void initialize(NodeContext nodes) {
@@ -53,7 +62,11 @@ class FixedGroupHandler implements LayoutListener, GroupingInitializer {
       MutableNode child = (MutableNode) entry[1];
       Point3d offset = (Point3d) entry[2];
       // Sum and count of the positions the descendants give their group.
-      double[] sum = (double[]) moved.computeIfAbsent(entry[0], group -> new double[3]);
+      double[] sum = (double[]) moved.get(entry[0]);
+      if (sum == null) {
+        sum = new double[3];
+        moved.put(entry[0], sum);
+      }
       sum[0] += child.getX() - offset.getX();
       sum[1] += child.getY() - offset.getY();
       sum[2]++;

@@ -80,16 +80,7 @@ public class ForceLayouter {
 
     ForceDirectedLayout layout = new ForceDirectedLayout();
     layout.forces.addAll(setup.getForces());
-    AbstractForceLayout.Integrator move = layout.integrator;
-    List eventHandlers = setup.getEventHandlers();
-    layout.integrator = (node, c, scratch) -> {
-      move.apply(node, c, scratch);
-      ForceEvent event =
-          new ForceEvent(node, node.getPosition(), node.getWidth(), node.getHeight(), 0);
-      for (int i = 0; i < eventHandlers.size(); i++) {
-        ((EventHandler) eventHandlers.get(i)).onEvent(event);
-      }
-    };
+    layout.integrator = new EventRaiser(layout.integrator, setup.getEventHandlers());
     Point3d center = state.getCenter();
     while (!criteria.accepts(context)) {
       notify(setup.getPreUpdateHandlers(), context);
@@ -127,6 +118,28 @@ public class ForceLayouter {
       MutableNode s = state.getMutableNode(it.node());
       s.setX(s.getX() + center.getX() - now.getX());
       s.setY(s.getY() + center.getY() - now.getY());
+    }
+  }
+
+  /**
+   * Moves a node with the given integrator, then raises a ForceEvent for the move.
+   */
+  private static class EventRaiser implements AbstractForceLayout.Integrator {
+    private final AbstractForceLayout.Integrator move;
+    private final List eventHandlers;
+
+    EventRaiser(AbstractForceLayout.Integrator move, List eventHandlers) {
+      this.move = move;
+      this.eventHandlers = eventHandlers;
+    }
+
+    public void apply(MutableNode node, ForceContext context, Point3d scratch) {
+      move.apply(node, context, scratch);
+      ForceEvent event =
+          new ForceEvent(node, node.getPosition(), node.getWidth(), node.getHeight(), 0);
+      for (int i = 0; i < eventHandlers.size(); i++) {
+        ((EventHandler) eventHandlers.get(i)).onEvent(event);
+      }
     }
   }
 }

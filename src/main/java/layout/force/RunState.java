@@ -14,9 +14,11 @@ import graph.base.Edge;
 import graph.base.GraphNode;
 import graph.base.NodeCursor;
 import graph.layout.LayoutGraph;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ForkJoinTask;
 
 class RunState implements NodeContext, GraphState {
 	/**
@@ -213,15 +215,11 @@ class RunState implements NodeContext, GraphState {
 	}
 
 	public Executor getSerialExecutor() {
-		return tasks -> {
-			for (int i = 0; i < tasks.size(); i++) {
-				((Runnable) tasks.get(i)).run();
-			}
-		};
+		return new SerialExecutor();
 	}
 
 	public Executor getParallelExecutor() {
-		return tasks -> ((List<Object>) tasks).parallelStream().forEach(task -> ((Runnable) task).run());
+		return new ParallelExecutor();
 	}
 
 	/**
@@ -263,6 +261,31 @@ class RunState implements NodeContext, GraphState {
 			NodeState s = (NodeState) getMutableNode(edge.source());
 			NodeState t = (NodeState) getMutableNode(edge.target());
 			return Math.max(edgeLength, Math.max(s.getEdgeLength(), t.getEdgeLength()));
+		}
+	}
+
+	/**
+	 * Runs the tasks one after the other on the calling thread.
+	 */
+	private static class SerialExecutor implements Executor {
+		public void execute(List tasks) {
+			for (int i = 0; i < tasks.size(); i++) {
+				((Runnable) tasks.get(i)).run();
+			}
+		}
+	}
+
+	/**
+	 * Runs the tasks on the calling thread and the threads of the common fork-join pool, and
+	 * returns when all have run.
+	 */
+	private static class ParallelExecutor implements Executor {
+		public void execute(List tasks) {
+			List forks = new ArrayList();
+			for (int i = 0; i < tasks.size(); i++) {
+				forks.add(ForkJoinTask.adapt((Runnable) tasks.get(i)));
+			}
+			ForkJoinTask.invokeAll(forks);
 		}
 	}
 }
