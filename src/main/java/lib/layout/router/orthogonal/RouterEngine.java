@@ -64,8 +64,12 @@ class RouterEngine {
 		// read after setContext, which may have reversed edges
 		final LinkedHashMap partitions = new LinkedHashMap();
 		for (Cursor c = graph.edges(); c.ok(); c.next()) {
-			((EdgeList) partitions.computeIfAbsent(c.edge().source(), n -> new EdgeList()))
-				.add(c.edge());
+			EdgeList partition = (EdgeList) partitions.get(c.edge().source());
+			if (partition == null) {
+				partition = new EdgeList();
+				partitions.put(c.edge().source(), partition);
+			}
+			partition.add(c.edge());
 		}
 		for (Iterator it = partitions.values().iterator(); it.hasNext(); ) {
 			final PathSearchContext partition = new PathSearchContext((EdgeList) it.next(), result,
