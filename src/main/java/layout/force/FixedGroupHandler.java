@@ -25,16 +25,8 @@ class FixedGroupHandler implements LayoutListener, GroupingInitializer {
   private List offsets;
 
   FixedGroupHandler(FeatureContext context) {
-    context.addStartHandler(new Start());
-  }
-
-  /**
-   * Records the offsets once, before the first move.
-   */
-  private class Start implements LayoutListener {
-    public void update(ForceContext context, NodeContext nodes) {
-      initialize(nodes);
-    }
+    // Records the offsets once, before the first move; the adapter does not read the feature.
+    context.addStartHandler(new GroupingAdapter(null, this));
   }
 
   public void initialize(NodeContext nodes) {
