@@ -1,8 +1,9 @@
 /*
  * Paints graph nodes through two entry points, selected and unselected, that both run one
- * sequence. It skips invisible nodes, snapshots the graphics colour, stroke and paint, draws the
- * border (unselected only) and the subclass's node body, and restores the snapshot. It then draws
- * decoration and background when the device's hints allow. Colours come from the node through
+ * sequence. It skips invisible nodes, draws the background when the device's hints allow,
+ * snapshots the graphics colour, stroke and paint, draws the border (unselected only) and the
+ * subclass's node body, and restores the snapshot. It then draws decoration when the hints
+ * allow. Colours come from the node through
  * overridable getters, which darken fill and gradient colours by 0.7 for highlighted nodes.
  * Gradient or flat colour is chosen on each call from the graphics hints, and the snapshot lives
  * in instance fields shared by every paint on this painter.
@@ -240,6 +241,11 @@ public abstract class AbstractNodePainter implements NodePainter {
             return;
         }
         
+        // The background is drawn first, from the caller's original graphics state, so it lies
+        // behind the node; it is gated by its own hint on g for the given selection state.
+        if (isPaintEnabled(g, isSelected)) {
+            paintBackground(node, g);
+        }
         saveState(g);
         // The finally block restores colour, stroke and paint even if paintNode throws, so later
         // drawing on g is unaffected.
@@ -251,14 +257,11 @@ public abstract class AbstractNodePainter implements NodePainter {
         } finally {
             restoreState(g);
         }
-        // Decoration and background are drawn after the restore, so they start from the caller's
-        // original graphics state and come after the node body in drawing order; each is gated by
-        // its own hint on g for the given selection state.
+        // Decoration is drawn after the restore, so it starts from the caller's original graphics
+        // state and comes after the node body in drawing order; it is gated by its own hint on g
+        // for the given selection state.
         if (shouldRepaint(g, isSelected)) {
             paintDecoration(node, g);
-        }
-        if (isPaintEnabled(g, isSelected)) {
-            paintBackground(node, g);
         }
         
     }

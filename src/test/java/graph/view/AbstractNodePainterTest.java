@@ -45,7 +45,7 @@ class AbstractNodePainterTest {
     };
 
     @Test
-    void anUnselectedHighlightedNodeGetsBorderBodyDecorationBackgroundAndADarkerFill() {
+    void anUnselectedHighlightedNodeGetsBackgroundBorderBodyDecorationAndADarkerFill() {
         node.fillColor = new Color(200, 100, 10);
         node.layerCount = 1;
         g.setRenderingHint(PaintHints.KEY_HIGHLIGHT, node);
@@ -55,7 +55,7 @@ class AbstractNodePainterTest {
 
         painter.paintUnselected(node, g);
 
-        assertEquals(List.of("border", "body", "decoration", "background"), calls);
+        assertEquals(List.of("background", "border", "body", "decoration"), calls);
         assertEquals(new Color(140, 70, 7).getRGB(), image.getRGB(20, 20));
         assertSame(color, g.getColor());
         assertSame(stroke, g.getStroke());
@@ -69,11 +69,11 @@ class AbstractNodePainterTest {
         g.setRenderingHint(PaintHints.KEY_DECORATION_SELECTED, false);
         g.setRenderingHint(PaintHints.KEY_BACKGROUND_UNSELECTED, false);
         painter.paintSelected(node, g);
-        assertEquals(List.of("selected body", "background"), calls);
+        assertEquals(List.of("background", "selected body"), calls);
 
         node.layerCount = 0;
         painter.paintSelected(node, g);
-        assertEquals(List.of("selected body", "background", "selected body"), calls);
+        assertEquals(List.of("background", "selected body", "selected body"), calls);
     }
 
     @Test
