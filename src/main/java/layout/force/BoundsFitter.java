@@ -258,11 +258,12 @@ final class BoundsFitter implements LayoutListener, ForceListener {
     final NodeMap nodeIds = g.getDataProvider(CellGrid.CELL_ID_KEY);
 
     fixedFlags = Maps.createNodeMap();
+    anyFixed = false;
     for (NodeCursor anIt = g.nodes(); anIt.ok(); anIt.next()) {
       final GraphNode node = anIt.node();
       final MutableNode layoutNode = theLayoutState.getMutableNode(node);
-      // The unit-weight check decides the fixed flag; anyFixed only ever goes from false to true
-      // here.
+      // The unit-weight check decides the fixed flag; anyFixed starts false for each run and only
+      // ever goes from false to true here.
       final boolean fixed = OrganicLayoutConfig.checkUnitWeight(layoutNode);
       fixedFlags.setBool(node, fixed);
       anyFixed = anyFixed || fixed;

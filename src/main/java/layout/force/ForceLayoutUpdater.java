@@ -4,8 +4,8 @@
  * placeGroups builds an auxiliary graph whose nodes stand for the sorted movable nodes and the
  * lanes. Its edges carry current gaps, preferred lane distances and lane margins as weights.
  * balanceComponents removes edges that close cycles, RankAssigner computes integer positions, and
- * these are shifted and written back to the nodes. clampToLanes then handles the nodes that are
- * unfixed, unlocked and not movable.
+ * these are shifted and written back to the nodes and lanes. clampToLanes then handles the nodes
+ * that are unfixed, unlocked and not movable.
  */
 package layout.force;
 
@@ -292,9 +292,9 @@ final class ForceLayoutUpdater implements LayoutListener
 			final GraphNode node= nodeElems.node();
 			final ClusterRef r= (ClusterRef)component2node
 			                                                         .get(nodeElems.node());
-			// Helper nodes have no ClusterRef and lane nodes are skipped, so only movable nodes
+			// Helper nodes have no ClusterRef, so the movable nodes and the lanes' border nodes
 			// receive coordinates.
-			if (r != null && ! r.isLane()) {
+			if (r != null) {
 				final int resX= result.getInt(node);
 				if (horizontal) {
 					r.getNode().setY(resX + orgMax);

@@ -3,6 +3,7 @@ package layout.force;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import graph.base.Edge;
 import graph.base.GraphNode;
 import graph.base.NodeMap;
 import graph.layout.LayoutGraph;
@@ -63,6 +64,32 @@ class PartitionGridTest {
     assertEquals(30, grid.getColumn(1).getOrigin(), 1e-9);
   }
 
+  /** A unit-charge node counts as fixed and keeps the bends, but only in its own run. */
+  @Test
+  void onlyAFixedNodeOfTheSameRunKeepsTheBends() {
+    start(40, 5);
+    final MutableNode fixed = new NodeState(node, 40, 5, 20, 20) {
+      public double getCharge() {
+        return 1;
+      }
+    };
+    fitter.update(context, new RunState(graph, 80) {
+      public MutableNode getMutableNode(Object n) {
+        return n == node ? fixed : super.getMutableNode(n);
+      }
+    });
+    Edge loop = graph.createEdge(node, node);
+    graph.getLayout(loop).addPoint(60, 0);
+    fitter.onAttach(graph);
+    assertEquals(1, graph.getLayout(loop).pointCount());
+
+    fitter.onDetach(graph);
+    state = new RunState(graph, 80);
+    fitter.update(new RunContext(state, 1), state);
+    fitter.onAttach(graph);
+    assertEquals(0, graph.getLayout(loop).pointCount());
+  }
+
   @Test
   void updaterLaysLanesOutAndClampsAFreeNodeIntoItsCell() {
     grid.getColumn(0).setMinimumWidth(100);
@@ -97,6 +124,8 @@ class PartitionGridTest {
 
     assertEquals(10, state.getLayoutNode(right).getX(), 1e-9);
     assertTrue(state.getLayoutNode(node).getX() <= -10);
+    // the lanes take their ranks too, so the column between them is as wide as its minimum
+    assertEquals(100, model.getXStates()[1].getPosition() - model.getXStates()[0].getPosition(), 1e-9);
   }
 
   @Test
