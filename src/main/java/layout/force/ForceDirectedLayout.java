@@ -120,6 +120,11 @@ class ForceDirectedLayout extends AbstractForceLayout {
         MutableNode node = layoutData.getDynamicNode(nodes[i]);
         if (node.getInertia() != 1) {
           updateNode(node, state);
+        }
+      }
+      // The order is shuffled once every node has moved, so no node moves twice or not at all.
+      for (int i = 0; i < nodes.length; i++) {
+        if (layoutData.getDynamicNode(nodes[i]).getInertia() != 1) {
           rearrange(i, i, state);
         }
       }

@@ -1,6 +1,7 @@
 package layout.force;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import graph.base.GraphNode;
@@ -40,6 +41,30 @@ class ForceDirectedLayoutTest {
         double d = Math.hypot(xy[i] - xy[j], xy[i + 1] - xy[j + 1]);
         assertTrue(d > distance, "distance " + d);
       }
+    }
+  }
+
+  /** A randomized step swaps nodes ahead of and behind the current one; each still moves once. */
+  @Test
+  void randomizedSerialStepMovesEveryNodeOnce() {
+    LayoutGraph graph = new LayoutGraph();
+    for (int i = 0; i < 30; i++) {
+      graph.setLocation(graph.createNode(), i * 100, 0);
+    }
+    RunState nodes = new RunState(graph, 40);
+    ForceDirectedLayout layout = new ForceDirectedLayout(true);
+    layout.forces.add(new Force() {
+      public Point3d apply(LayoutNode node, ForceContext context, Point3d result) {
+        result.set(0, 10, 0);
+        return result;
+      }
+    });
+    layout.step(new RunContext(nodes, 7));
+    GraphNode[] all = graph.getNodeArray();
+    double move = nodes.getLayoutNode(all[0]).getY();
+    assertTrue(move > 0);
+    for (int i = 1; i < all.length; i++) {
+      assertEquals(move, nodes.getLayoutNode(all[i]).getY(), 1e-9);
     }
   }
 
