@@ -95,7 +95,7 @@ abstract class ForceApplier {
 			LayoutNode other) {
 
 		// don't apply forces to fixed nodes
-		if (other.isFixed()) return;
+		if (fixedNode.isFixed()) return;
 
 		Point3d otherPosition = other.getPosition();
 

@@ -1,6 +1,7 @@
 package layout.force;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -64,6 +65,24 @@ class NodeGridTest {
         new ForceEvent(nodes.getLayoutNode(a), new Point3d(300, 200, 0), 0, 0, 0));
     assertTrue(NodeGridFeature.getGrid(graph).getCell(300, 200).getNodes().contains(a));
     assertTrue(NodeGridFeature.getGrid(graph).getCell(0, 0).getNodes().isEmpty());
+  }
+
+  @Test
+  void aGroupNodeIsNotPushedButPushesTheNodesInItsCell() {
+    LayoutGraph graph = new LayoutGraph();
+    GraphNode a = graph.createNode();
+    GraphNode group = graph.createNode();
+    graph.setLocation(group, 30, 0);
+    FeatureContext setup = new FeatureContext();
+    new NodeGridFeature(100).configure(setup);
+    RunState nodes = new RunState(graph, 80);
+    RunContext context = new RunContext(nodes, 1);
+    ((LayoutListener) setup.getStartHandlers().get(0)).update(context, nodes);
+    nodes.getMutableNode(group).setGroup(true);
+
+    Force push = new GridRepulsionForce(new SimpleRepulsionForce());
+    assertTrue(push.apply(nodes.getLayoutNode(a), context, new Point3d()).getX() < 0);
+    assertEquals(0, push.apply(nodes.getLayoutNode(group), context, new Point3d()).getX());
   }
 
   @Test
