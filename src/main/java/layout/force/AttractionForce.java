@@ -44,7 +44,7 @@ final class AttractionForce implements Force
 			force= MathUtil.pow(dx2/fx, attractorForce) / dist;
 		}
 		if (neighbor.getRadius() > neighbor.getSize())
-			force *= Math.sqrt(neighbor.getRadius()/neighbor.getSize());
+			force *= Math.sqrt(neighbor.getRadius()/(fx * 2));
 		result.set(force * dx, force * dy, force * dz);
 
 		return result;

@@ -197,7 +197,7 @@ final class OverlapForce implements Force{
                   factor = pl/(length*length);
                   break;
                 default:
-                  factor = MathUtil.pow(pl/length, attractionExponent)/pl;
+                  factor = MathUtil.pow(pl/length, exp)/pl;
               }
               result.add(px*factor, py*factor, pz*factor);
             }

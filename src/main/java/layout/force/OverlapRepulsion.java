@@ -69,7 +69,7 @@ final class OverlapRepulsion implements Force {
 		// A parent whose radius exceeds its size pulls harder by the square root of the ratio;
 		// radius 40 and size 10 double the force.
 		if (neighbor.getRadius() > neighbor.getSize())
-			force *= Math.sqrt(neighbor.getRadius()/neighbor.getSize());
+			force *= Math.sqrt(neighbor.getRadius()/(fx * 2));
 		result.set(force * dx, force * dy, force * dz);
 
 		return result;

@@ -135,7 +135,7 @@ final class PowerLawForce implements Force{
           factor = pl/(length*length);
           break;
         default:
-          factor = MathUtil.pow(pl/length, exponent)/pl;
+          factor = MathUtil.pow(pl/length, exp)/pl;
         }
         result.add(px*factor, py*factor, pz*factor);
       }

@@ -102,6 +102,38 @@ class GroupLayoutTest {
     assertNull(LayoutContext.getGroupOrder(groups));
   }
 
+  /** The edge ends have different parents, so each force takes its exponent for such edges. */
+  @Test
+  void anEdgeToAnotherLevelPullsWithTheExponentChosenForIt() {
+    LayoutGraph graph = new LayoutGraph();
+    GraphNode a = graph.createNode();
+    GraphNode b = graph.createNode();
+    graph.setLocation(b, 120, 0);
+    graph.createEdge(a, b);
+    RunState state = new RunState(graph, 60);
+    state.getMutableNode(b).setParent(new NodeState(null, 0, 0, 0, 0));
+    RunContext context = new RunContext(state, 1);
+    // Twice the preferred length apart: 2 cubed.
+    PowerLawForce spring = new PowerLawForce();
+    spring.setScale(3);
+    assertEquals(8, spring.apply(state.getLayoutNode(a), context, new Point3d()).getX(), 1e-9);
+    OverlapForce overlap = new OverlapForce(new OrganicLayoutConfig(false));
+    overlap.setRepulsionExponent(3);
+    assertEquals(8, overlap.apply(state.getLayoutNode(a), context, new Point3d()).getX(), 1e-9);
+  }
+
+  @Test
+  void aGroupNodeOfSizeZeroPullsItsChildBackWithAFiniteForce() {
+    NodeState group = new NodeState(null, 0, 0, 0, 0);
+    group.setRadius(40);
+    NodeState child = new NodeState(null, 30, 0, 0, 0);
+    child.setParent(group);
+    double pull = new OverlapRepulsion().apply(child, null, new Point3d()).getX();
+    assertTrue(pull < 0 && !Double.isInfinite(pull));
+    pull = new AttractionForce().apply(child, null, new Point3d()).getX();
+    assertTrue(pull < 0 && !Double.isInfinite(pull));
+  }
+
   @Test
   void aGroupNodeIsAnAncestorOfTheNodesBelowItOnTheParentChain() {
     NodeState a = new NodeState(null, 0, 0, 0, 0);
