@@ -194,9 +194,9 @@ class LayoutState {
 
       // When the insets fill the whole slot, the zero-width point divides the width in the ratio
       // of the insets. For example, width 10 with left 8 and right 4 gives span 0 and px = origin
-      // + 10*8/12, about origin + 6.67.
-      double px = spanX == 0 ? col.getOrigin() + col.getWidth() * (col.getLeftInset() / (col.getLeftInset() + col.getRightInset())) : col.getOrigin() + col.getLeftInset();
-      double py = spanY == 0 ? row.getOrigin() + row.getHeight() * (row.getTopInset() / (row.getTopInset() + row.getBottomInset())) : row.getOrigin() + row.getTopInset();
+      // + 10*8/12, about origin + 6.67. Without insets a zero span starts at the origin.
+      double px = spanX == 0 && col.getLeftInset() + col.getRightInset() > 0 ? col.getOrigin() + col.getWidth() * (col.getLeftInset() / (col.getLeftInset() + col.getRightInset())) : col.getOrigin() + col.getLeftInset();
+      double py = spanY == 0 && row.getTopInset() + row.getBottomInset() > 0 ? row.getOrigin() + row.getHeight() * (row.getTopInset() / (row.getTopInset() + row.getBottomInset())) : row.getOrigin() + row.getTopInset();
 
       return new Rectangle2D.Double(px, py, spanX, spanY);
     }
