@@ -639,9 +639,9 @@ class PolylineRouterCore extends AbstractRouterStage {
 
 	/**
 	 * For each way point of the current path that is not at the partition's source or target
-	 * nodes, compares the port candidate's interval with the point's own. If they match, the point
-	 * joins the cell; otherwise a copy of the original carrying the new interval takes its place
-	 * in the cell and is recorded in clonedToOriginal.
+	 * nodes and has a port candidate, compares the candidate's interval with the point's own. If
+	 * they match, the point joins the cell; otherwise a copy of the original carrying the new
+	 * interval takes its place in the cell and is recorded in clonedToOriginal.
 	 */
 	private void assignPortCandidates(PathSearchContext partition) {
 		final Path p = partition.getPaths().getPath(

@@ -19,7 +19,14 @@ import java.util.HashMap;
 import static org.junit.jupiter.api.Assertions.*;
 
 class PolylineRouterCoreTest {
-	private final LayoutGraph graph = new LayoutGraph();
+	/** The key under which the stage hands the router the edges' descriptors, seen as it is added. */
+	private Object descriptorKey;
+	private final LayoutGraph graph = new LayoutGraph() {
+		public NodeMap addDataProvider(Object key, NodeMap provider) {
+			if (key.toString().endsWith("EDGE_LAYOUT_DESCRIPTOR_DPKEY")) descriptorKey = key;
+			return super.addDataProvider(key, provider);
+		}
+	};
 
 	/**
 	 * Keeps the run's result and, for each edge while it is routed, its source and the value the
@@ -97,6 +104,12 @@ class PolylineRouterCoreTest {
 		for (int i = 0; i < removed.length; i++) {
 			assertNull(graph.getDataProvider(removed[i]));
 		}
+
+		// a second run puts back the descriptors the caller keeps under that key
+		final NodeMap descriptors = Maps.createEdgeMap();
+		graph.addDataProvider(descriptorKey, descriptors);
+		new RouterEngine(10, 1000).route(graph, new Recorder());
+		assertSame(descriptors, graph.getDataProvider(descriptorKey));
 	}
 
 	@Test
