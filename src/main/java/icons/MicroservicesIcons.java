@@ -1,7 +1,7 @@
 /*
  * Supplies icons for gutter marks, message-queue products and OpenAPI files, and keeps many static
  * holder fields with public accessors. Each nested holder assigns its public final Icon constants
- * in its own static initializer through loadRasterizedIcon2. That method asks IconManager for the
+ * in its own static initializer through load. That method asks IconManager for the
  * image through this class's class loader, and it turns a null path or a null result into an
  * exception built by throwNotNullViolation. Java initializes each nested class on first use, so an
  * icon set is loaded only when its holder is first touched. The outer static block gives some
@@ -771,7 +771,7 @@ public final class MicroservicesIcons {
 
   // Loads a rasterized icon through this class's class loader.
   @NotNull
-  private static Icon loadRasterizedIcon2(@NotNull String path, int cacheKey, int flags) {
+  private static Icon load(@NotNull String path, int cacheKey, int flags) {
     // The @NotNull annotation alone does not stop a null at run time, so this check raises the
     // IllegalArgumentException built by throwNotNullViolation(0). That exception names the path
     // parameter.
@@ -798,7 +798,7 @@ public final class MicroservicesIcons {
   }
 
   /**
-   * Builds and throws the not-null failure for loadRasterizedIcon2. Code 1 means a null return
+   * Builds and throws the not-null failure for load. Code 1 means a null return
    * value and produces an IllegalStateException. Any other code means a null argument and produces
    * an IllegalArgumentException.
    */
@@ -856,16 +856,16 @@ public final class MicroservicesIcons {
     // Worked example for n = 0: the arguments are "path", "icons/MicroservicesIcons" and "load",
     // giving "Argument for @NotNull parameter 'path' of icons/MicroservicesIcons.load must not be
     // null".
-    String format2 = String.format(format, array);
+    String message = String.format(format, array);
     RuntimeException exception;
     // For n = 1 the message reads "@NotNull method icons/MicroservicesIcons.load must not return
     // null" and is wrapped in an IllegalStateException.
     switch (n) {
       case 1:
-        exception = new IllegalStateException(format2);
+        exception = new IllegalStateException(message);
         break;
       default:
-        exception = new IllegalArgumentException(format2);
+        exception = new IllegalArgumentException(message);
         break;
     }
     // The method always ends by throwing, so it never returns normally, even though its signature
@@ -2598,7 +2598,7 @@ public final class MicroservicesIcons {
     static {
       // The SVG is loaded eagerly when Gutter initializes. The integer key and the flag value 2 go
       // to IconManager as given, and a missing result throws instead of leaving the constant null.
-      MessageQueueReceiver = loadRasterizedIcon2("icons/gutter/messageQueueReceiver.svg", 250071916, 2);
+      MessageQueueReceiver = load("icons/gutter/messageQueueReceiver.svg", 250071916, 2);
       // This explicitly stores null, so getGutterIcons returns null until a caller supplies an
       // array.
       setGutterIcons(null);
@@ -2638,10 +2638,10 @@ public final class MicroservicesIcons {
     static {
       // The icons load in declaration order. ActiveMQ and RabbitMQ pass flag 0, while AmazonSQS
       // and Kafka pass flag 2, each with its own integer key.
-      ActiveMQ = loadRasterizedIcon2("icons/mq/activeMQ.svg", -1379569698, 0);
-      AmazonSQS = loadRasterizedIcon2("icons/mq/amazonSQS.svg", 1567025188, 2);
-      Kafka = loadRasterizedIcon2("icons/mq/kafka.svg", -383176341, 2);
-      RabbitMQ = loadRasterizedIcon2("icons/mq/rabbitMQ.svg", 704844665, 0);
+      ActiveMQ = load("icons/mq/activeMQ.svg", -1379569698, 0);
+      AmazonSQS = load("icons/mq/amazonSQS.svg", 1567025188, 2);
+      Kafka = load("icons/mq/kafka.svg", -383176341, 2);
+      RabbitMQ = load("icons/mq/rabbitMQ.svg", 704844665, 0);
       // Runs only after all four loads succeed, and leaves mqIcons null.
       setMqIcons(null);
     }
@@ -2653,7 +2653,7 @@ public final class MicroservicesIcons {
   public static final class Oas {
     /**
      * Openapi is assigned once in Oas's static initializer and holds the result of
-     * loadRasterizedIcon2, which never returns null.
+     * load, which never returns null.
      */
     @NotNull
     public static final Icon Openapi;
@@ -2674,13 +2674,10 @@ public final class MicroservicesIcons {
     static {
       // Loaded with flag 2 on first access to Oas. An exception here prevents Oas from
       // initializing.
-      Openapi = loadRasterizedIcon2("icons/oas/openapi.svg", -1007414354, 2);
-      // The local variable shadows the static field of the same name, so the new array of three
-      // zeros reaches the field only through the setter on the next line.
-      final int[] oasSizes = new int[3];
+      Openapi = load("icons/oas/openapi.svg", -1007414354, 2);
       // Afterwards, getOasSizes returns this same three-element array, and writes through that
       // reference change the stored values.
-      setOasSizes(oasSizes);
+      setOasSizes(new int[3]);
     }
   }
 }
