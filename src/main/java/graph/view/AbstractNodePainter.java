@@ -243,7 +243,7 @@ public abstract class AbstractNodePainter implements NodePainter {
         
         // The background is drawn first, from the caller's original graphics state, so it lies
         // behind the node; it is gated by its own hint on g for the given selection state.
-        if (isPaintEnabled(g, isSelected)) {
+        if (isBackgroundEnabled(g, isSelected)) {
             paintBackground(node, g);
         }
         saveState(g);
@@ -260,7 +260,7 @@ public abstract class AbstractNodePainter implements NodePainter {
         // Decoration is drawn after the restore, so it starts from the caller's original graphics
         // state and comes after the node body in drawing order; it is gated by its own hint on g
         // for the given selection state.
-        if (shouldRepaint(g, isSelected)) {
+        if (isDecorationEnabled(g, isSelected)) {
             paintDecoration(node, g);
         }
         
@@ -311,11 +311,11 @@ public abstract class AbstractNodePainter implements NodePainter {
         return NodeView.isHighlighted(node, g);
     }
     
-    static boolean isPaintEnabled(final Graphics2D g, boolean isSelected) {
+    static boolean isBackgroundEnabled(final Graphics2D g, boolean isSelected) {
         return NodeView.isBackgroundEnabled(g, isSelected);
     }
 
-    static boolean shouldRepaint(final Graphics2D g, boolean isSelected) {
+    static boolean isDecorationEnabled(final Graphics2D g, boolean isSelected) {
         return NodeView.isDecorationEnabled(g, isSelected);
     }    
 }

@@ -47,13 +47,13 @@ public class NodeCellRendererPainter extends AbstractNodePainter implements Node
     
     public void paintSelected(final NodeView node, 
                               final Graphics2D g) {
-        boolean isSelected;
+        boolean highlight;
         Color color;
         
         // Highlight state, not selection, decides whether the fill colour is darkened.
-        isSelected = isHighlighted(node, g);
+        highlight = isHighlighted(node, g);
 
-        color = getBackgroundColor(node, isSelected);
+        color = getBackgroundColor(node, highlight);
         if (color != null) {
             g.setColor(color);
             // Node coordinates are truncated to int, so fractional positions and sizes are rounded
@@ -66,7 +66,7 @@ public class NodeCellRendererPainter extends AbstractNodePainter implements Node
         
         // The outline is drawn over the fill; a null border colour skips it, and g keeps the last
         // colour set here.
-        color = getBorderColor(node, isSelected);
+        color = getBorderColor(node, highlight);
         if (color != null) {
             g.setColor(color);
             g.drawRect((int)node.getX(),
@@ -102,15 +102,15 @@ public class NodeCellRendererPainter extends AbstractNodePainter implements Node
         ActionContext context;
         Container canvas;
         CanvasView canvasSource;
-        RenderContext canvasWrapper;
+        RenderContext renderContext;
         Component component;
         
         context = null;
         // The render context in the graphics hints takes precedence; the owner's canvas view is
         // used only without one, and the owner is cast to GraphEditor.
-        canvasWrapper = PaintHints.getRenderContext(g);
-        if (canvasWrapper != null) {            
-            canvasSource = canvasWrapper.getCanvasView();
+        renderContext = PaintHints.getRenderContext(g);
+        if (renderContext != null) {            
+            canvasSource = renderContext.getCanvasView();
         } else if (node.getModelNode() != null && node.getModelNode().getOwner() != null) {
             canvasSource = ((GraphEditor) node.getModelNode().getOwner()).getCanvasView();
         } else {

@@ -11,13 +11,13 @@ final class NoopFillPainter extends FillPainterBase {
         // empty
     }
 
-    NoopFillPainter(final FillPainter node) {
-        super(node);
+    NoopFillPainter(final FillPainter source) {
+        super(source);
     }
     
     @Override
-    public FillPainter createCopy(final FillPainter node) {
-        return new NoopFillPainter(node);
+    public FillPainter createCopy(final FillPainter source) {
+        return new NoopFillPainter(source);
     }
 
     protected void paintFill(final Graphics2D g) {

@@ -9,21 +9,21 @@ import java.util.Iterator;
 // Iterator over the group's nodes that does not support removal
 class ReadOnlyIterator implements Iterator {
 
-    private final Iterator parentsShell;
+    private final Iterator nodeIterator;
     
     private final NodeGroup owner;
 
     ReadOnlyIterator(final NodeGroup owner) {
         this.owner = owner;
-        this.parentsShell = NodeGroup.getNodes(this.owner).iterator();
+        this.nodeIterator = NodeGroup.getNodes(this.owner).iterator();
     }
 
     public boolean hasNext() {
-        return parentsShell.hasNext();
+        return nodeIterator.hasNext();
     }
 
     public Object next() {
-        return parentsShell.next();
+        return nodeIterator.next();
     }
 
     /**
