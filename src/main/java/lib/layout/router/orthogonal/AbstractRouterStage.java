@@ -8,20 +8,20 @@ package lib.layout.router.orthogonal;
 import java.util.List;
 
 public abstract class AbstractRouterStage {
-	private RoutingData context;
-	private PathSearchContext graph;
+	private RoutingData routingData;
+	private PathSearchContext searchContext;
 	private int remainingCount;
 	
 	protected RoutingData getGraph() {
-		return context;
+		return routingData;
 	}
 	
 	protected PathSearchContext getContext() {
-		return graph;
+		return searchContext;
 	}
 	
 	protected void setContext(RoutingData dataProvider) {
-		this.context = dataProvider;
+		this.routingData = dataProvider;
 	}
 	
 	/**
@@ -39,12 +39,12 @@ public abstract class AbstractRouterStage {
 			double[] values, boolean coreParam) {
 	}
 	
-	protected void setGraph(PathSearchContext graph) {
-		this.graph = graph;
+	protected void setGraph(PathSearchContext partition) {
+		this.searchContext = partition;
 	}
 	
 	
-	protected void updatePartition(PathSearchContext graph) {
+	protected void updatePartition(PathSearchContext partition) {
 	}
 
 	protected void addFixedEdges(List destination) {
@@ -68,12 +68,12 @@ public abstract class AbstractRouterStage {
 			OrthogonalInterval[] left, PortCandidate[] right, double[] dest,
 			double[] distances) {
 		remainingCount = left.length;
-		for (int neutral = 0; 
-			neutral < left.length; 
-			++neutral, --remainingCount) {
+		for (int i = 0; 
+			i < left.length; 
+			++i, --remainingCount) {
 			
-			dest[neutral] = computeCost(wp, port, 
-				left[neutral], right[neutral], distances[neutral]);
+			dest[i] = computeCost(wp, port, 
+				left[i], right[i], distances[i]);
 		}				
 	}
 	
@@ -97,11 +97,11 @@ public abstract class AbstractRouterStage {
 	protected void finishPartition(PathSearchContext partition) {
 	}
 	
-	protected void onRouteFinished(RoutingResult nodeSelection) {
+	protected void onRouteFinished(RoutingResult result) {
 	}
 	
 	protected void reset() {
-		this.context = null;
-		this.graph = null;
+		this.routingData = null;
+		this.searchContext = null;
 	}
 }

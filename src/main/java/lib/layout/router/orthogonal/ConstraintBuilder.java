@@ -46,7 +46,7 @@ class ConstraintBuilder implements Visitor {
 		GraphNode gn1 = n1.node;
 		GraphNode gn2 = n2.node;
 		// Edge weight is 10 when either segment is fixed, 100 otherwise.
-		int GOOD_SEPARATION = n1.isFixed() || n2.isFixed() ? 10 : 100;
+		int weight = n1.isFixed() || n2.isFixed() ? 10 : 100;
 
 		// segments of the same group are only tied to a shared auxiliary node
 		if (n1.getGroup() != null && n1.getGroup() == n2.getGroup()) {
@@ -54,9 +54,9 @@ class ConstraintBuilder implements Visitor {
 			Edge ce1 = segmentConstraintGraph.getEdge(gn1, cn);
 			Edge ce2 = segmentConstraintGraph.getEdge(gn2, cn);
 			edge2MinLength.set(ce1, 0);
-			edge2Weight.set(ce1, GOOD_SEPARATION);
+			edge2Weight.set(ce1, weight);
 			edge2MinLength.set(ce2, 0);
-			edge2Weight.set(ce2, GOOD_SEPARATION);
+			edge2Weight.set(ce2, weight);
 			if (!USETRY) return;
 		}
 
@@ -84,14 +84,14 @@ class ConstraintBuilder implements Visitor {
 				edge2MinLength.set(ce1a, minSeparation);
 				edge2MinLength.set(ce1b, 0);
 				edge2Weight.set(ce1b, 10);
-				edge2Weight.set(ce2b, GOOD_SEPARATION);
+				edge2Weight.set(ce2b, weight);
 				if (!USETRY) return;
 			}
 
 			edge2MinLength.set(ce1b, minSeparation);
 			edge2MinLength.set(ce1a, 0);
 			edge2Weight.set(ce1a, 10);
-			edge2Weight.set(ce2a, GOOD_SEPARATION);
+			edge2Weight.set(ce2a, weight);
 			if (!USETRY) return;
 		}
 
@@ -110,13 +110,13 @@ class ConstraintBuilder implements Visitor {
 		}
 
 		// True when gn1's stored transformed max x is below gn2's.
-		boolean VLHO = segmentRep2TransformedMaxPointX.getInt(gn1)
+		boolean firstMaxXSmaller = segmentRep2TransformedMaxPointX.getInt(gn1)
 			< segmentRep2TransformedMaxPointX.getInt(gn2);
 
-		// Leading and non-leading segments map alike: VLHO true puts the separation on ce1a, false
-		// puts it on ce1b, with weight 100 on the opposite auxiliary edge.
+		// Leading and non-leading segments map alike: firstMaxXSmaller true puts the separation on
+		// ce1a, false puts it on ce1b, with weight 100 on the opposite auxiliary edge.
 		if (n1.isLeading()) {
-			if (VLHO) {
+			if (firstMaxXSmaller) {
 				edge2MinLength.set(ce1a, minSeparation);
 				edge2MinLength.set(ce1b, 0);
 				edge2Weight.set(ce1b, 10);
@@ -131,7 +131,7 @@ class ConstraintBuilder implements Visitor {
 			if (!USETRY) return;
 		}
 
-		if (VLHO == false) {
+		if (firstMaxXSmaller == false) {
 			edge2MinLength.set(ce1b, minSeparation);
 			edge2MinLength.set(ce1a, 0);
 			edge2Weight.set(ce1a, 10);

@@ -11,21 +11,21 @@ import java.awt.geom.Rectangle2D;
  */
 class EdgeCostModel implements BoundsAccessor {
 
-	public double getMinX(Rectangle2D edgeDescriptor) {
-		return edgeDescriptor.getX();
+	public double getMinX(Rectangle2D rect) {
+		return rect.getX();
 	}
 	
-	public double getMaxX(Rectangle2D edgeDescriptor) {
-		return edgeDescriptor.getX() +
-			edgeDescriptor.getWidth();
+	public double getMaxX(Rectangle2D rect) {
+		return rect.getX() +
+			rect.getWidth();
 	}
 	
-	public double getMinY(Rectangle2D edgeDescriptor) {
-		return edgeDescriptor.getY();
+	public double getMinY(Rectangle2D rect) {
+		return rect.getY();
 	}
 	
-	public double getMaxY(Rectangle2D edgeDescriptor) {
-		return edgeDescriptor.getY() +
-			edgeDescriptor.getHeight();
+	public double getMaxY(Rectangle2D rect) {
+		return rect.getY() +
+			rect.getHeight();
 	}
 }

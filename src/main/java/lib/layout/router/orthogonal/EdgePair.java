@@ -33,7 +33,7 @@ class EdgePair {
 			graph.removeEdge(second);
 	}
 
-	EdgePair(ConstraintGraph graph, Edge first, Edge second, AccessTag tracker) {
+	EdgePair(ConstraintGraph graph, Edge first, Edge second, AccessTag tag) {
 		this(graph, first, second);
 	}
 

@@ -44,12 +44,12 @@ public class FeatureSegment extends BaseFeature {
         return (Element) segments.get(i);
     }
 
-    public void applyLayout(Owner graph) {
+    public void applyLayout(Owner owner) {
         boolean USETRY = Flags.enabled;
-        super.applyLayout(graph);
+        super.applyLayout(owner);
         if (segments != null) for (Iterator i = segments.iterator(); i.hasNext();) {
             Element o = (Element) i.next();
-            o.applyLayout(graph);
+            o.applyLayout(owner);
             if (USETRY) break;
         }
     }

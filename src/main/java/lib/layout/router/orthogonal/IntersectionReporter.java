@@ -11,11 +11,11 @@ import graph.geom.Visitor;
  * Collects information about partition cell intersections.
  */
 class IntersectionReporter implements Visitor {
-	private final CellChecker owner;
+	private final CellChecker checker;
 	private boolean found;
 	
-	IntersectionReporter(CellChecker owner) {
-		this.owner = owner;
+	IntersectionReporter(CellChecker checker) {
+		this.checker = checker;
 		this.found = false;
 	}
 

@@ -17,7 +17,7 @@ class NodeRef {
         this.span = span;
     }
 
-    NodeRef(Node node, int start, int span, AccessTag marker) {
+    NodeRef(Node node, int start, int span, AccessTag tag) {
         this(node, start, span);
     }
     static Node getNode(NodeRef ref) {

@@ -162,9 +162,9 @@ public class OrthogonalInterval {
             throw new IllegalArgumentException("orthogonal intervals have different orientation");
         }
 
-        Range ds = Range.span(first.range, second.range);
+        Range range = Range.span(first.range, second.range);
         // Like intersect, the spanning interval keeps only the second interval's location.
-        return new OrthogonalInterval(ds.getMin(), ds.getMax(), second.location, second.isVertical());
+        return new OrthogonalInterval(range.getMin(), range.getMax(), second.location, second.isVertical());
     }
 
     /**
@@ -184,42 +184,42 @@ public class OrthogonalInterval {
                 '}';
     }
 
-    private double farCoordinate() {
-        // These four helpers pair up into (x, y) points: maxCoordinate with minCoordinate gives
-        // the low end, nearCoordinate with farCoordinate gives the high end, for both
+    private double endY() {
+        // These four helpers pair up into (x, y) points: startX with startY gives
+        // the low end, endX with endY gives the high end, for both
         // orientations.
         return vertical ? getMax() : location;
     }
 
-    private double nearCoordinate() {
+    private double endX() {
         return vertical ? location : getMax();
     }
 
-    private double minCoordinate() {
+    private double startY() {
         return vertical ? getMin() : location;
     }
 
-    private double maxCoordinate() {
+    private double startX() {
         return vertical ? location : getMin();
     }
 
-    static boolean anyCornerWithin(Rectangle2D rectTest, OrthogonalInterval edge) {
-        double min = edge.maxCoordinate();
-        double min2 = edge.minCoordinate();
-        double max = edge.nearCoordinate();
-        double max2 = edge.farCoordinate();
+    static boolean anyCornerWithin(Rectangle2D rect, OrthogonalInterval interval) {
+        double x1 = interval.startX();
+        double y1 = interval.startY();
+        double x2 = interval.endX();
+        double y2 = interval.endY();
 
-        // Whatever the local names say, the two tests check the low end point (x, y) and the high
+        // The two tests check the low end point (x, y) and the high
         // end point (x, y); one inside suffices here.
-        return rectTest.contains(min, min2) || rectTest.contains(max, max2);
+        return rect.contains(x1, y1) || rect.contains(x2, y2);
     }
 
-    static boolean allCornersWithin(Rectangle2D rectTest, OrthogonalInterval edge) {
-        double min = edge.maxCoordinate();
-        double min2 = edge.minCoordinate();
-        double max = edge.nearCoordinate();
-        double max2 = edge.farCoordinate();
+    static boolean allCornersWithin(Rectangle2D rect, OrthogonalInterval interval) {
+        double x1 = interval.startX();
+        double y1 = interval.startY();
+        double x2 = interval.endX();
+        double y2 = interval.endY();
         // Both end points must pass the test.
-        return rectTest.contains(min, min2) && rectTest.contains(max, max2);
+        return rect.contains(x1, y1) && rect.contains(x2, y2);
     }
 }

@@ -43,7 +43,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * Maps a path to the way points found in it that are keys of clonedToOriginal, so
 	 * assignBendPoints can swap them back for their originals.
 	 */
-	private final HashMap originalsByPort = new HashMap();
+	private final HashMap clonesByPath = new HashMap();
 	/**
 	 * True for exactly the edges reversed in initializeSelection; the adapters swap ends for these
 	 * edges and restoreSavedMaps reverses them back.
@@ -62,18 +62,18 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 */
 	private boolean active;
 	/**
-	 * Providers found before the adapters replaced them: savedNodeMap under SOURCE_PORT,
-	 * savedEdgeMap under TARGET_PORT, savedDescriptorMap under SOURCE_END, savedBendMap under
-	 * TARGET_END, and savedStartMap and savedTargetMap under the group keys. Null means the key
+	 * Providers found before the adapters replaced them: savedSourcePortMap under SOURCE_PORT,
+	 * savedTargetPortMap under TARGET_PORT, savedSourceEndMap under SOURCE_END, savedTargetEndMap
+	 * under TARGET_END, and savedStartMap and savedTargetMap under the group keys. Null means the key
 	 * had no provider, and restoreSavedMaps then removes the adapter instead.
 	 */
-	private NodeMap savedNodeMap;
-	private NodeMap savedEdgeMap;
-	private NodeMap savedBendMap;
+	private NodeMap savedSourcePortMap;
+	private NodeMap savedTargetPortMap;
+	private NodeMap savedTargetEndMap;
 	private NodeMap savedStartMap;
 	private NodeMap savedTargetMap;
 	private NodeMap savedEdgeLayoutDescriptors;
-	private NodeMap savedDescriptorMap;
+	private NodeMap savedSourceEndMap;
 
 	/**
 	 * Active only when at least one group provider is present; in that case initializeSelection
@@ -118,7 +118,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 		// updatePartition and collectPartitionEdges look it up.
 		graph.addDataProvider(Flags.PARTITION_KEY, partitionMap);
 		
-		final EdgeList cellableEdges = new EdgeList();
+		final EdgeList edgesToReverse = new EdgeList();
 		
 		for(Cursor ec = graph.edges(); ec.isValid(); ec.next()) {
 			final Edge ce = ec.edge();
@@ -127,22 +127,22 @@ class PolylineRouterCore extends AbstractRouterStage {
 			// Source grouping is tried first, so an edge sharing a group at both ends joins only
 			// its source cell and is not reversed.
 			if (sourceMap != null && sourceMap.get(ce) != null) {
-				final Object c = sourceMap.get(ce);
-				if (hasSharedCost(ce, c, sourceMap, true)) {
+				final Object group = sourceMap.get(ce);
+				if (hasSharedGroup(ce, group, sourceMap, true)) {
 					partitionCell = new EdgeGroup(
-						ce.source(), c, false);
+						ce.source(), group, false);
 				}
 			}
 
 			if (partitionCell == null &&
 				targetMap != null && targetMap.get(ce) != null) {
-				final Object c = targetMap.get(ce);
-				if (hasSharedCost(ce, c, targetMap, false)) {
+				final Object group = targetMap.get(ce);
+				if (hasSharedGroup(ce, group, targetMap, false)) {
 					partitionCell = new EdgeGroup(
-						ce.target(), c, true);
+						ce.target(), group, true);
 					// Only target cells queue the edge for reversal; after reversal every edge of
 					// any cell leaves the cell's node.
-					cellableEdges.add(ce);
+					edgesToReverse.add(ce);
 				}
 			}
 
@@ -160,11 +160,11 @@ class PolylineRouterCore extends AbstractRouterStage {
 			}
 		}
 
-		// Reversal waits until all edges are classified because hasSharedCost scans in- and
+		// Reversal waits until all edges are classified because hasSharedGroup scans in- and
 		// out-edges. Example: if e1 and e2 both enter t with group g and e1 were reversed at once,
 		// e2's scan of t's in-edges would no longer find e1 and e2 would stay ungrouped.
 		selectedEdges = Maps.createEdgeMap();
-		for(Cursor c = cellableEdges.edges(); c.isValid(); c.next()) {
+		for(Cursor c = edgesToReverse.edges(); c.isValid(); c.next()) {
 			final Edge ce = c.edge();
 			graph.reverseEdge(ce);
 			LayoutUtil.reverse(graph.getLayout(ce));
@@ -173,10 +173,10 @@ class PolylineRouterCore extends AbstractRouterStage {
 		
 		// Kept so the adapters can read the original values and restoreSavedMaps can put them
 		// back.
-		savedNodeMap = graph.getDataProvider(GroupingKeys.SOURCE_PORT);	
-		savedEdgeMap = graph.getDataProvider(GroupingKeys.TARGET_PORT);
-		savedDescriptorMap = graph.getDataProvider(EdgeEndKeys.SOURCE_END);
-		savedBendMap = graph.getDataProvider(EdgeEndKeys.TARGET_END);
+		savedSourcePortMap = graph.getDataProvider(GroupingKeys.SOURCE_PORT);	
+		savedTargetPortMap = graph.getDataProvider(GroupingKeys.TARGET_PORT);
+		savedSourceEndMap = graph.getDataProvider(EdgeEndKeys.SOURCE_END);
+		savedTargetEndMap = graph.getDataProvider(EdgeEndKeys.TARGET_END);
 		savedStartMap = 
 			sourceMap;
 		savedTargetMap = 
@@ -215,15 +215,15 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * out-edges e1, e2, e3 with groups g, g, h give true, true, false; a lone edge with a group is
 	 * never grouped.
 	 */
-	private static boolean hasSharedCost(Edge ce, Object c,
-			NodeMap costs, boolean onSource) {
+	private static boolean hasSharedGroup(Edge ce, Object group,
+			NodeMap groups, boolean onSource) {
 		final Cursor groupCursor = onSource ? 
 			ce.source().outEdges() :
 			ce.target().inEdges();
 		for (; groupCursor.isValid(); groupCursor.next()) {
 			final Edge candidate = groupCursor.edge();
 			if (candidate != ce && 
-				costs.get(candidate) == c) {
+				groups.get(candidate) == group) {
 				return true;
 			}
 		}
@@ -236,29 +236,29 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 */
 	private void restoreSavedMaps() {
 		final LayoutGraph graph = getGraph().getLayoutGraph();
-		if (savedNodeMap != null) {
-			graph.addDataProvider(GroupingKeys.SOURCE_PORT, savedNodeMap);
-			savedNodeMap = null;
+		if (savedSourcePortMap != null) {
+			graph.addDataProvider(GroupingKeys.SOURCE_PORT, savedSourcePortMap);
+			savedSourcePortMap = null;
 		} else {
 			graph.removeDataProvider(GroupingKeys.SOURCE_PORT);
 		}
-		if (savedEdgeMap != null) {
-			graph.addDataProvider(GroupingKeys.TARGET_PORT, savedEdgeMap);
-			savedEdgeMap = null;
+		if (savedTargetPortMap != null) {
+			graph.addDataProvider(GroupingKeys.TARGET_PORT, savedTargetPortMap);
+			savedTargetPortMap = null;
 		} else {
 			graph.removeDataProvider(GroupingKeys.TARGET_PORT);
 		}
-		if (savedDescriptorMap != null) {
+		if (savedSourceEndMap != null) {
 			graph.addDataProvider(EdgeEndKeys.SOURCE_END, 
-				savedDescriptorMap);
-			savedDescriptorMap = null;
+				savedSourceEndMap);
+			savedSourceEndMap = null;
 		} else {
 			graph.removeDataProvider(EdgeEndKeys.SOURCE_END);
 		}
-		if (savedBendMap != null) {
+		if (savedTargetEndMap != null) {
 			graph.addDataProvider(EdgeEndKeys.TARGET_END, 
-				savedBendMap);
-			savedBendMap = null;
+				savedTargetEndMap);
+			savedTargetEndMap = null;
 		} else {
 			graph.removeDataProvider(EdgeEndKeys.TARGET_END);
 		}
@@ -335,13 +335,13 @@ class PolylineRouterCore extends AbstractRouterStage {
 				for(int index = 0; index < 
 						EdgeGroup.getEdges(pc).size(); ++index) {				
 					final Edge ce = (Edge) EdgeGroup.getEdges(pc).get(index);
-					final boolean routable = selectedEdges.getBool(ce);
+					final boolean reversed = selectedEdges.getBool(ce);
 					final EdgeDescriptor d = 
 						(savedEdgeLayoutDescriptors != null) ? 
 							(EdgeDescriptor) savedEdgeLayoutDescriptors.get(ce) : null;
 					final EdgeDescriptor dd = (d != null) ? d :
 						defaultDescriptor;
-					maxWidth = Math.max(maxWidth, routable ? 
+					maxWidth = Math.max(maxWidth, reversed ? 
 						dd.getReversedWidth() : dd.getWidth());
 				}
 				EdgeGroup.setWidth(pc, maxWidth);
@@ -352,17 +352,17 @@ class PolylineRouterCore extends AbstractRouterStage {
 					// their existing segment.
 					final boolean routable = dataProvider.getRouter().isRoutable(ce, graph);
 					if (!routable) {
-						final Segment bp = partition.getSearchResult().getSegment(ce);
-						if (bp != null && bp.route != null) {
+						final Segment segment = partition.getSearchResult().getSegment(ce);
+						if (segment != null && segment.route != null) {
 							final ArrayList wayPoints = 
-								bp.route.getPoints();
+								segment.route.getPoints();
 							for (int pi = 0; pi <wayPoints.size(); ++pi) {
 								final WayPoint point = 
 									(WayPoint) wayPoints.get(pi);	
 								// Points at a node whose partition source or target list holds
 								// this edge's target are left out.
 								final boolean isForeignPartitionPoint = 
-									containsPartitionEdge(point.getNode(), ce.target());
+									containsPartitionNode(point.getNode(), ce.target());
 								if (!isForeignPartitionPoint) {
 									pc.addPoint(point);
 								}
@@ -405,7 +405,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	
 	private void clearCaches() {
 		clonedToOriginal.clear();
-		originalsByPort.clear();
+		clonesByPath.clear();
 	}
 	
 	/**
@@ -471,9 +471,9 @@ class PolylineRouterCore extends AbstractRouterStage {
 				if (p == null) {
 					continue;
 				}
-				if (originalsByPort.containsKey(p)) {
+				if (clonesByPath.containsKey(p)) {
 					for (final Iterator clit = 
-							((List)originalsByPort.get(p)).iterator(); clit.hasNext();) {
+							((List)clonesByPath.get(p)).iterator(); clit.hasNext();) {
 						final WayPoint clonedWayPoint = 
 							(WayPoint) clit.next();
 						final WayPoint originalWayPoint = 
@@ -551,10 +551,10 @@ class PolylineRouterCore extends AbstractRouterStage {
 					pathsToApply.size());
 				final List removeList = new ArrayList(
 					pathsToApply.size());
-				for (int currentPort = 0; currentPort < 
-						pathsToApply.size(); ++currentPort) {
+				for (int index = 0; index < 
+						pathsToApply.size(); ++index) {
 					final Path cp = 
-						(Path) pathsToApply.get(currentPort);
+						(Path) pathsToApply.get(index);
 					final WayPoint current = cp.get(
 						0);
 					if (prev == null) {
@@ -620,7 +620,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * Resets the points of the current partition cell and adds them
 	 * to the given list.
 	 */
-	protected void addFixedEdges(List foreignEdges) {
+	protected void addFixedEdges(List destination) {
 		// The cell's own point objects are deactivated and handed on, so the caller holds the same
 		// instances the cell keeps.
 		if (!active) {
@@ -632,7 +632,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 					it.hasNext(); ) {
 				final WayPoint pcp = (WayPoint) it.next();
 				pcp.setActive(false);
-				foreignEdges.add(pcp);
+				destination.add(pcp);
 			}
 		}
 	}
@@ -685,19 +685,19 @@ class PolylineRouterCore extends AbstractRouterStage {
 	 * or null if none matches.
 	 */
 	private PortCandidate findPortCandidate(Path p, WayPoint cloneWayPoint) {
-		final Segment provider = getContext().getSearchResult().getSegment(p);
-		PortCandidate candidate = provider.getCandidate(cloneWayPoint);
+		final Segment segment = getContext().getSearchResult().getSegment(p);
+		PortCandidate candidate = segment.getCandidate(cloneWayPoint);
 		if (candidate != null) {
 			return candidate;
 		}
-		if (originalsByPort.containsKey(p))
+		if (clonesByPath.containsKey(p))
 		for (final Iterator wit = 
-				((List)originalsByPort.get(p)).iterator(); wit.hasNext(); ) {
-			final WayPoint wayPoint = (WayPoint) wit.next();
-			final WayPoint point = (WayPoint) 
-				clonedToOriginal.get(wayPoint);
-			if (point.equals(cloneWayPoint)) {
-				return provider.getCandidate(wayPoint);
+				((List)clonesByPath.get(p)).iterator(); wit.hasNext(); ) {
+			final WayPoint clone = (WayPoint) wit.next();
+			final WayPoint original = (WayPoint) 
+				clonedToOriginal.get(clone);
+			if (original.equals(cloneWayPoint)) {
+				return segment.getCandidate(clone);
 			}
 		}
 		return null;
@@ -706,7 +706,7 @@ class PolylineRouterCore extends AbstractRouterStage {
 	/**
 	 * Walks the current path, zeroing each point's cost and skipping points at source or target
 	 * nodes. A point that is a known clone is stored under its original in portKeys and listed in
-	 * originalsByPort for this path; dest receives the original, or the point itself when it is
+	 * clonesByPath for this path; dest receives the original, or the point itself when it is
 	 * not a clone.
 	 */
 	private void collectPortKeys(PathSearchContext partition,
@@ -727,48 +727,48 @@ class PolylineRouterCore extends AbstractRouterStage {
 				partition.isTargetNode(pn)) {
 				continue;
 			}
-			final WayPoint clone = clonedToOriginal.containsKey(
+			final WayPoint original = clonedToOriginal.containsKey(
 					point) ? (WayPoint) clonedToOriginal.get(point) : point;
-			if (point != clone) {
-				List clones = (List) originalsByPort.get(p);
+			if (point != original) {
+				List clones = (List) clonesByPath.get(p);
 				if (clones == null) {
 					clones = new ArrayList(3);
-					originalsByPort.put(p, clones);	
+					clonesByPath.put(p, clones);	
 				}
 				clones.add(point);
 			}
-			portKeys.put(clone, point);
-			dest.add(clone);
+			portKeys.put(original, point);
+			dest.add(original);
 		}
 	}
 
 	/**
-	 * True when the given node appears in the SOURCES or TARGETS list stored on lc; a missing list
+	 * True when the given node appears in the SOURCES or TARGETS list stored on cell; a missing list
 	 * counts as not containing it.
 	 */
-	private boolean containsPartitionEdge(Node lc, GraphNode ce) {
-		final List partitionSourceEdges = 
-			getPartitionSources(lc);
-		if (partitionSourceEdges != null && 
-			partitionSourceEdges.contains(ce)) {
+	private boolean containsPartitionNode(Node cell, GraphNode node) {
+		final List sources = 
+			getPartitionSources(cell);
+		if (sources != null && 
+			sources.contains(node)) {
 			return true;
 		}
 		
-		final List partitionTargetEdges = 
-			getPartitionEdges(lc);
-		if (partitionTargetEdges != null && 
-			partitionTargetEdges.contains(ce)) {
+		final List targets = 
+			getPartitionTargets(cell);
+		if (targets != null && 
+			targets.contains(node)) {
 			return true;
 		}
 		return false;
 	}
 	
-	private List getPartitionEdges(Node lc) {
-		return (List) lc.getData(NodeDataKeys.TARGETS);
+	private List getPartitionTargets(Node cell) {
+		return (List) cell.getData(NodeDataKeys.TARGETS);
 	}
 
-	private List getPartitionSources(Node lc) {
-		return (List) lc.getData(NodeDataKeys.SOURCES);
+	private List getPartitionSources(Node cell) {
+		return (List) cell.getData(NodeDataKeys.SOURCES);
 	}
 
 	/**
@@ -779,20 +779,20 @@ class PolylineRouterCore extends AbstractRouterStage {
 		return selectedEdges;
 	}
 
-	NodeMap getSavedEdgeMap() {
-		return savedEdgeMap;
+	NodeMap getSavedTargetPortMap() {
+		return savedTargetPortMap;
 	}
 
-	NodeMap getSavedNodeMap() {
-		return savedNodeMap;
+	NodeMap getSavedSourcePortMap() {
+		return savedSourcePortMap;
 	}
 
-	NodeMap getSavedBendMap() {
-		return savedBendMap;
+	NodeMap getSavedTargetEndMap() {
+		return savedTargetEndMap;
 	}
 
-	NodeMap getSavedDescriptorMap() {
-		return savedDescriptorMap;
+	NodeMap getSavedSourceEndMap() {
+		return savedSourceEndMap;
 	}
 
 	NodeMap getSavedTargetMap() {

@@ -17,9 +17,9 @@ class SecondaryDescriptorMap extends DataProviderAdapter {
 	public Object get(Object key) {
 		return owner.getSelectedEdges().
 				getBool(key) ? 
-			(owner.getSavedDescriptorMap() != null ?
-				owner.getSavedDescriptorMap().get(key) : null) : 
-			owner.getSavedBendMap() != null ?
-				owner.getSavedBendMap().get(key) : null;
+			(owner.getSavedSourceEndMap() != null ?
+				owner.getSavedSourceEndMap().get(key) : null) : 
+			owner.getSavedTargetEndMap() != null ?
+				owner.getSavedTargetEndMap().get(key) : null;
 	}
 }

@@ -13,6 +13,6 @@ class SourceEndAdapter extends EndSwapAdapter {
 	}
 
 	NodeMap pick(boolean reversed) {
-		return reversed ? owner.getSavedBendMap() : owner.getSavedDescriptorMap();
+		return reversed ? owner.getSavedTargetEndMap() : owner.getSavedSourceEndMap();
 	}
 }

@@ -13,6 +13,6 @@ class SourcePortAdapter extends EndSwapAdapter {
 	}
 
 	NodeMap pick(boolean reversed) {
-		return reversed ? owner.getSavedEdgeMap() : owner.getSavedNodeMap();
+		return reversed ? owner.getSavedTargetPortMap() : owner.getSavedSourcePortMap();
 	}
 }

@@ -13,6 +13,6 @@ class TargetPortAdapter extends EndSwapAdapter {
 	}
 
 	NodeMap pick(boolean reversed) {
-		return reversed ? owner.getSavedNodeMap() : owner.getSavedEdgeMap();
+		return reversed ? owner.getSavedSourcePortMap() : owner.getSavedTargetPortMap();
 	}
 }
