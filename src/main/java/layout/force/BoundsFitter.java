@@ -37,11 +37,11 @@ final class BoundsFitter implements LayoutListener, ForceListener {
   /**
    * Border nodes of the rows, one more than there are rows.
    */
-  private GraphNode[] columnNodes;
+  private GraphNode[] rowBorderNodes;
   /**
    * Border nodes of the columns, one more than there are columns.
    */
-  private GraphNode[] rowNodes;
+  private GraphNode[] columnBorderNodes;
   /**
    * Indicates whether any node is fixed.
    */
@@ -59,13 +59,14 @@ final class BoundsFitter implements LayoutListener, ForceListener {
   }
 
   /**
-   * Needs the rowNodes and columnNodes created by onDetach and the XStates and YStates built by
-   * initialize; it reads the plane positions the layout produced, then discards all of this state.
+   * Needs the columnBorderNodes and rowBorderNodes created by onDetach and the XStates and YStates
+   * built by initialize; it reads the plane positions the layout produced, then discards all of this
+   * state.
    */
   public void onAttach(final LayoutGraph theGraph) {
     // fits the columns and rows and removes the border nodes that were inserted before
 
-    if (model.getRootTree() == null) {
+    if (model.getPartitionGrid() == null) {
       // Without a grid, onDetach created no border nodes, so there is nothing to fit or remove.
       return;
     }
@@ -103,14 +104,13 @@ final class BoundsFitter implements LayoutListener, ForceListener {
     }
 
     // remove border nodes from graph
-    for (int i = 0; i < rowNodes.length; ++i) {
+    for (int i = 0; i < columnBorderNodes.length; ++i) {
       // The border nodes are removed before the bounding box is taken, so they neither enlarge it
-      // nor remain in the result graph; rowNodes holds the column borders and columnNodes the row
-      // borders.
-      theGraph.removeNode(rowNodes[i]);
+      // nor remain in the result graph.
+      theGraph.removeNode(columnBorderNodes[i]);
     }
-    for (int i = 0; i < columnNodes.length; ++i) {
-      theGraph.removeNode(columnNodes[i]);
+    for (int i = 0; i < rowBorderNodes.length; ++i) {
+      theGraph.removeNode(rowBorderNodes[i]);
     }
 
     // bounds of the graph
@@ -148,10 +148,10 @@ final class BoundsFitter implements LayoutListener, ForceListener {
     // anyFixed, gathered in initialize, tells the cleanup whether any node was found fixed.
     LayoutCleanup.finish(theGraph, anyFixed, null, null);
 
-    // Dropping the arrays and the model's grid state leaves getRootTree null, so any later call
-    // that tests it treats the graph as having no grid until onDetach runs again.
-    rowNodes = null;
-    columnNodes = null;
+    // Dropping the arrays and the model's grid state leaves getPartitionGrid null, so any later
+    // call that tests it treats the graph as having no grid until onDetach runs again.
+    columnBorderNodes = null;
+    rowBorderNodes = null;
 
     model.setColumns(null);
     model.setRows(null);
@@ -159,7 +159,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
     model.setXStates(null);
     model.setYStates(null);
 
-    model.setRootTree(null);
+    model.setPartitionGrid(null);
 
     fixedFlags = null;
 
@@ -167,50 +167,50 @@ final class BoundsFitter implements LayoutListener, ForceListener {
 
   /**
    * Runs first: reads the partition grid from the graph and, when there is one, indexes its
-   * descriptors and creates the border nodes; with no grid the root tree is null and initialize
-   * and onAttach return at once.
+   * descriptors and creates the border nodes; with no grid the partition grid is null and
+   * initialize and onAttach return at once.
    */
   public void onDetach(final LayoutGraph theGraph) {
     // creates border nodes for the columns and rows of the partition grid
 
-    model.setRootTree(CellGrid.getPartitionGrid(theGraph));
+    model.setPartitionGrid(CellGrid.getPartitionGrid(theGraph));
 
-    if (model.getRootTree() == null) {
+    if (model.getPartitionGrid() == null) {
       return;
     }
 
     // find out how many columns we have to handle
-    int numCols = model.getRootTree().getColumns().size();
+    int numCols = model.getPartitionGrid().getColumns().size();
 
     // Each descriptor is stored at its own getIndex, so the array follows the grid's index order
     // rather than the cursor's order.
     model.setColumns(new ColumnDescriptor[numCols]);
     // index the columns by their id
-    for (Cursor it = model.getRootTree().getColumns().cursor(); it.ok(); it.next()) {
+    for (Cursor it = model.getPartitionGrid().getColumns().cursor(); it.ok(); it.next()) {
       final ColumnDescriptor b = (ColumnDescriptor) it.current();
       model.getColumns()[b.getIndex()] = b;
     }
     // find out how many rows we have to handle
-    int numRows = model.getRootTree().getRows().size();
+    int numRows = model.getPartitionGrid().getRows().size();
 
     model.setRows(new RowDescriptor[numRows]);
     // index the rows by their id
-    for (Cursor it = model.getRootTree().getRows().cursor(); it.ok(); it.next()) {
+    for (Cursor it = model.getPartitionGrid().getRows().cursor(); it.ok(); it.next()) {
       final RowDescriptor b = (RowDescriptor) it.current();
       model.getRows()[b.getIndex()] = b;
     }
 
     // One border node per column edge, adjacent columns sharing one, so 3 columns give 4 nodes;
     // these become the x planes in initialize.
-    rowNodes = new GraphNode[numCols + 1];
-    for (int i = 0; i < rowNodes.length; ++i) {
-      rowNodes[i] = theGraph.createNode();
+    columnBorderNodes = new GraphNode[numCols + 1];
+    for (int i = 0; i < columnBorderNodes.length; ++i) {
+      columnBorderNodes[i] = theGraph.createNode();
     }
 
     // Likewise one node per row edge, numRows + 1 in all; these become the y planes.
-    columnNodes = new GraphNode[numRows + 1];
-    for (int i = 0; i < columnNodes.length; ++i) {
-      columnNodes[i] = theGraph.createNode();
+    rowBorderNodes = new GraphNode[numRows + 1];
+    for (int i = 0; i < rowBorderNodes.length; ++i) {
+      rowBorderNodes[i] = theGraph.createNode();
     }
   }
 
@@ -220,7 +220,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
    */
   public void update(final ForceContext context, final NodeContext theLayoutState) {
     // registers the border nodes as planes and builds the node map
-    if (model.getRootTree() == null) {
+    if (model.getPartitionGrid() == null) {
       return;
     }
 
@@ -228,9 +228,9 @@ final class BoundsFitter implements LayoutListener, ForceListener {
 
     // Plane i sits between column i - 1 on its left and column i on its right, so the outer planes
     // have a neighbour only on one side.
-    model.setXStates(new XState[rowNodes.length]);
-    for (int i = 0; i < rowNodes.length; ++i) {
-      final MutableNode b = theLayoutState.getMutableNode(rowNodes[i]);
+    model.setXStates(new XState[columnBorderNodes.length]);
+    for (int i = 0; i < columnBorderNodes.length; ++i) {
+      final MutableNode b = theLayoutState.getMutableNode(columnBorderNodes[i]);
       b.setColumnBorder();
       // A border node's context uses its own plane for both sides.
       final XState ns = new XState(b, i, model.getColumn(i - 1), model.getColumn(i));
@@ -238,9 +238,9 @@ final class BoundsFitter implements LayoutListener, ForceListener {
       model.getNodeMap().put(b, new PathSegment(model, b, ns, ns));
     }
 
-    model.setYStates(new YState[columnNodes.length]);
-    for (int i = 0; i < columnNodes.length; ++i) {
-      final MutableNode b = theLayoutState.getMutableNode(columnNodes[i]);
+    model.setYStates(new YState[rowBorderNodes.length]);
+    for (int i = 0; i < rowBorderNodes.length; ++i) {
+      final MutableNode b = theLayoutState.getMutableNode(rowBorderNodes[i]);
       b.setRowBorder();
       final YState ns = new YState(b, i, model.getRow(i - 1), model.getRow(i));
 

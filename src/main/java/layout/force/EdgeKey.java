@@ -10,24 +10,24 @@ import graph.model.partition.PartitionCell;
 import graph.layout.grid.RowDescriptor;
 
 class EdgeKey {
-	private final ColumnDescriptor leftKey;
-	private final RowDescriptor rightKey;
+	private final ColumnDescriptor column;
+	private final RowDescriptor row;
 
 	EdgeKey (PartitionCell cell) {
 		this (cell.getColumn(), cell.getRow());
 	}
 	
-	EdgeKey (ColumnDescriptor leftKey, RowDescriptor rightKey) {
-		this.leftKey = leftKey;
-		this.rightKey = rightKey;
+	EdgeKey (ColumnDescriptor column, RowDescriptor row) {
+		this.column = column;
+		this.row = row;
 	}
 	
-	public ColumnDescriptor getLeftKey () {
-		return leftKey;
+	public ColumnDescriptor getColumn () {
+		return column;
 	}
 	
-	public RowDescriptor getRightKey () {
-		return rightKey;
+	public RowDescriptor getRow () {
+		return row;
 	}
 	
 	public boolean equals (Object that) {
@@ -37,17 +37,17 @@ class EdgeKey {
 		EdgeKey key = (EdgeKey) that;
 
 		// A null part matches only a null part.
-		if (leftKey != null ? !leftKey.equals(key.leftKey) : key.leftKey != null) return false;
-		if (rightKey != null ? !rightKey.equals(key.rightKey) : key.rightKey != null) return false;
+		if (column != null ? !column.equals(key.column) : key.column != null) return false;
+		if (row != null ? !row.equals(key.row) : key.row != null) return false;
 
 		return true;
 	}
 
 	public int hashCode () {
 		int result;
-		result = (leftKey != null ? leftKey.hashCode() : 0);
+		result = (column != null ? column.hashCode() : 0);
 		// Combines the two part hashes with a factor of 31, and a null part counts as 0.
-		result = 31 * result + (rightKey != null ? rightKey.hashCode() : 0);
+		result = 31 * result + (row != null ? row.hashCode() : 0);
 		return result;
 	}	
 }

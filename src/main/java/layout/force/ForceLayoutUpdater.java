@@ -3,7 +3,7 @@
  * keeps the other free nodes inside their lane cells. For each axis the model does not fix,
  * placeGroups builds an auxiliary graph whose nodes stand for the sorted movable nodes and the
  * lanes. Its edges carry current gaps, preferred lane distances and lane margins as weights.
- * balanceComponents removes edges that close cycles, RankAssigner computes integer positions, and
+ * breakCycles removes edges that close cycles, RankAssigner computes integer positions, and
  * these are shifted and written back to the nodes and lanes. clampToLanes then handles the nodes
  * that are unfixed, unlocked and not movable.
  */
@@ -37,30 +37,30 @@ final class ForceLayoutUpdater implements LayoutListener
 	
 	/**
 	 * Breaks cycles in the auxiliary graph. Each cycle found is scanned for an edge whose source
-	 * is flagged by components and whose target is not. That edge, together with the in-edges of
+	 * is flagged by laneFlags and whose target is not. That edge, together with the in-edges of
 	 * its source that come from unflagged nodes, is hidden and recorded under the source node, and
 	 * the search restarts. Once no cycle remains, each recorded group is restored in turn and
 	 * deleted from the graph if restoring it brings a cycle back.
 	 */
-	private void balanceComponents(final LayoutGraph graph, final NodeMap components) {
+	private void breakCycles(final LayoutGraph graph, final NodeMap laneFlags) {
 		final boolean verbose= OrganicSettings.verbose;
 
 		// nothing to do if the graph has no cycles
 		if (CycleChecker.isAcyclic(graph))
 			return;
 
-		final NodeMap component2node= Maps.createNodeMap();
+		final NodeMap hiddenBySource= Maps.createNodeMap();
 
 		final NodeList nodes= new NodeList();
-		final GraphHider componentBuilder= new GraphHider(graph);
+		final GraphHider hider= new GraphHider(graph);
 		check_next_component:
 		for (;;) {
 			// hide the edges of a cycle that leave a flagged node until no cycle is left
-			EdgeList comps;
-			boolean flag= (comps= CycleFinder.findCycle(graph, true)).isEmpty();
+			EdgeList cycle;
+			boolean flag= (cycle= CycleFinder.findCycle(graph, true)).isEmpty();
 			next_cycle:
 			while (! flag) {
-				final EdgeCursor citer= comps.edges();
+				final EdgeCursor citer= cycle.edges();
 				scan_edges:
 				for (;;) {
 					flag= citer.ok();
@@ -68,24 +68,24 @@ final class ForceLayoutUpdater implements LayoutListener
 					while (flag) {
 						final Edge edge= citer.edge();
 						final GraphNode node= edge.source();
-						flag= components.getBool(node);
+						flag= laneFlags.getBool(node);
 						if (verbose) continue next_cycle;
-						if (flag && ! components.getBool(edge.target())) {
+						if (flag && ! laneFlags.getBool(edge.target())) {
 							nodes.add(node);
-							final EdgeList tree= new EdgeList();
-							component2node.set(node, tree);
-							tree.add(edge);
-							componentBuilder.hide(edge);
+							final EdgeList hiddenEdges= new EdgeList();
+							hiddenBySource.set(node, hiddenEdges);
+							hiddenEdges.add(edge);
+							hider.hide(edge);
 							final EdgeCursor eiter= node.inEdges();
 							do {
 								if (! eiter.ok()) continue check_next_component;
 								final Edge nedge= eiter.edge();
-								flag= components.getBool(nedge.source());
+								flag= laneFlags.getBool(nedge.source());
 								if (verbose) continue check_edge;
 								if (verbose) continue next_cycle;
 								if (! flag) {
-									tree.add(nedge);
-									componentBuilder.hide(nedge);
+									hiddenEdges.add(nedge);
+									hider.hide(nedge);
 								}
 								eiter.next();
 							} while (! verbose);
@@ -102,11 +102,11 @@ final class ForceLayoutUpdater implements LayoutListener
 			// restore the hidden edges and remove them if the graph still has cycles
 			final NodeCursor niter= nodes.nodes();
 			while (niter.ok()) {
-				final EdgeList tree= (EdgeList)component2node.get(niter.node());
-				componentBuilder.unhide(tree);
+				final EdgeList hiddenEdges= (EdgeList)hiddenBySource.get(niter.node());
+				hider.unhide(hiddenEdges);
 				balance_nodes: {
 					if (! CycleChecker.isAcyclic(graph)) {
-						final EdgeCursor eiter= tree.edges();
+						final EdgeCursor eiter= hiddenEdges.edges();
 						do {
 							if (! eiter.ok()) break;
 							graph.removeEdge(eiter.edge());
@@ -125,7 +125,7 @@ final class ForceLayoutUpdater implements LayoutListener
 	/**
 	 * Positions the movable nodes along one axis: Y when horizontal is set, using the rows, and X
 	 * otherwise, using the columns. Every movable node listed before or after a lane must be in
-	 * nodes, because its auxiliary node is looked up in node2component.
+	 * nodes, because its auxiliary node is looked up in auxNodes.
 	 */
 	private void placeGroups(final LayoutGraph graph,
 	                         final NodeList nodes, final boolean horizontal) {
@@ -139,8 +139,8 @@ final class ForceLayoutUpdater implements LayoutListener
 
 		final LayoutGraph transformed= new LayoutGraph();
 		final NodeMap weight= Maps.createEdgeMap();
-		final NodeMap component2node= Maps.createNodeMap();
-		final HashMap node2component= new HashMap();
+		final NodeMap refs= Maps.createNodeMap();
+		final HashMap auxNodes= new HashMap();
 
 		// sort the nodes along the placement axis
 		nodes.sort(new LaneComparator(this, horizontal));
@@ -152,21 +152,21 @@ final class ForceLayoutUpdater implements LayoutListener
 			while (nodeArr.ok()) {
 				final MutableNode node= (MutableNode)nodeArr.current();
 				final GraphNode n= transformed.createNode();
-				component2node.set(n, new ClusterRef(this, node, (byte) 0));
-				node2component.put(node, n);
+				refs.set(n, new ClusterRef(this, node, (byte) 0));
+				auxNodes.put(node, n);
 				if (verbose) break;
 				if (prevNode != null) {
 					final Edge edge= transformed.createEdge(prevNode, n);
-					int xd= 0;
+					int gap= 0;
 					if (horizontal) {
 						// Consecutive sorted nodes are chained by their current gap, rounded up; Y
 						// 10.2 followed by 14.5 gives a weight of 5.
-						xd= (int)(Math.ceil(node.getY() - prevInfo.getY()));
+						gap= (int)(Math.ceil(node.getY() - prevInfo.getY()));
 					}
 					else {
-						xd= (int)(Math.ceil(node.getX() - prevInfo.getX()));
+						gap= (int)(Math.ceil(node.getX() - prevInfo.getX()));
 					}
-					weight.setInt(edge, xd);
+					weight.setInt(edge, gap);
 				}
 				prevInfo= node;
 				prevNode= n;
@@ -181,8 +181,8 @@ final class ForceLayoutUpdater implements LayoutListener
 		for (int lane= 0; lane < lanes.length; lane++) {
 			final Lane curlane= lanes[lane];
 			final GraphNode n= transformed.createNode();
-			component2node.set(n, new ClusterRef(this, curlane.getLaneNode(), (byte) 1));
-			node2component.put(curlane.getLaneNode(), n);
+			refs.set(n, new ClusterRef(this, curlane.getLaneNode(), (byte) 1));
+			auxNodes.put(curlane.getLaneNode(), n);
 			if (verbose) return;
 			if (lane > 0) {
 				final Edge edge= transformed.createEdge(prevLaneNode, n);
@@ -194,17 +194,17 @@ final class ForceLayoutUpdater implements LayoutListener
 				startPos += dist; 
 			}
 
-			boolean activeNavigable= false;
+			boolean movable= false;
 			final Cursor nodeIter= curlane.getNodesBefore().cursor();
 			while (nodeIter.ok()) {
 				final LayoutNode node= (LayoutNode)nodeIter.current();
-				activeNavigable= OrganicLayoutConfig.isMovable(node);
+				movable= OrganicLayoutConfig.isMovable(node);
 				if (verbose) break;
-				if (activeNavigable) {
+				if (movable) {
 					// Edge from a movable node listed before the lane to the lane node, weighted
 					// by the lane's before-margin plus the node's radius, rounded up; nodes listed
 					// after the lane get the mirrored edge with the after-margin.
-					final Edge edge= transformed.createEdge((GraphNode)node2component.get(node), n);
+					final Edge edge= transformed.createEdge((GraphNode)auxNodes.get(node), n);
 					weight.setInt(edge, (int)Math.ceil(curlane.getMarginBefore()
 					                                                              + node.getRadius()));
 				}
@@ -215,10 +215,10 @@ final class ForceLayoutUpdater implements LayoutListener
 			final Cursor outsideNodeIter= curlane.getNodesAfter().cursor();
 			while (outsideNodeIter.ok()) {
 				final LayoutNode node= (LayoutNode)outsideNodeIter.current();
-				activeNavigable= OrganicLayoutConfig.isMovable(node);
+				movable= OrganicLayoutConfig.isMovable(node);
 				if (verbose) break;
-				if (activeNavigable) {
-					final Edge edge= transformed.createEdge(n, (GraphNode)node2component.get(node));
+				if (movable) {
+					final Edge edge= transformed.createEdge(n, (GraphNode)auxNodes.get(node));
 					weight.setInt(edge, (int)Math.ceil(curlane.getMarginAfter()
 					                                                              + node.getRadius()));
 				}
@@ -229,8 +229,8 @@ final class ForceLayoutUpdater implements LayoutListener
 			if (verbose) break;
 		}
 
-		balanceComponents(transformed,
-		     new NodeBoolProvider(this, component2node));
+		breakCycles(transformed,
+		     new NodeBoolProvider(this, refs));
 
 		// If cycle removal left the auxiliary graph disconnected, the lanes are laid out from the
 		// first sorted node's top or left edge instead, and no movable node is repositioned.
@@ -245,19 +245,19 @@ final class ForceLayoutUpdater implements LayoutListener
 		// Lane-to-lane edges get a distance of twice the summed lane spacing. Every other edge is
 		// routed through a helper node by addLaneConstraint, and the edge itself is neutralised
 		// with weight and distance 0.
-		final int vertexSize_2= 2 * startPos;
+		final int laneDistance= 2 * startPos;
 		// The array is a snapshot, so the helper edges created inside the loop are not visited.
 		final Edge[] edges= transformed.getEdgeArray();
 		for (int i= 0; i < edges.length; i++) {
 			final Edge edge= edges[i];
-			final ClusterRef cr_s= (ClusterRef)component2node
+			final ClusterRef sourceRef= (ClusterRef)refs
 			                                                         .get(edge.source());
-			final ClusterRef cr_t= (ClusterRef)component2node
+			final ClusterRef targetRef= (ClusterRef)refs
 			                                                         .get(edge.target());
 			if (verbose) return;
 
-			if (cr_s.isLane() && cr_t.isLane()) {
-				edgeDistance.setInt(edge, vertexSize_2);
+			if (sourceRef.isLane() && targetRef.isLane()) {
+				edgeDistance.setInt(edge, laneDistance);
 				if (verbose) {
 					addLaneConstraint(transformed, edge, weight, edgeDistance);
 					weight.setInt(edge, 0);
@@ -276,32 +276,32 @@ final class ForceLayoutUpdater implements LayoutListener
 		RankAssigner.assignRanks(
 		    transformed, result, edgeDistance, weight);
 		// translate the computed positions so that the last sorted node keeps its place
-		final ClusterRef first= (ClusterRef)component2node.get(prevNode);
-		final double orgMax;
+		final ClusterRef last= (ClusterRef)refs.get(prevNode);
+		final double offset;
 		if (horizontal) {
 			// The last sorted node is the anchor. With Y 300 and rank 120 the offset is 180, so a
 			// node ranked 40 lands at 220.
-			orgMax= first.getNode().getY() - result.getInt(prevNode);
+			offset= last.getNode().getY() - result.getInt(prevNode);
 		}
 		else {
-			orgMax= first.getNode().getX() - result.getInt(prevNode);
+			offset= last.getNode().getX() - result.getInt(prevNode);
 		}
 
 		final NodeCursor nodeElems= transformed.nodes();
 		while (nodeElems.ok()) {
 			final GraphNode node= nodeElems.node();
-			final ClusterRef r= (ClusterRef)component2node
+			final ClusterRef r= (ClusterRef)refs
 			                                                         .get(nodeElems.node());
 			// Helper nodes have no ClusterRef, so the movable nodes and the lanes' border nodes
 			// receive coordinates.
 			if (r != null) {
-				final int resX= result.getInt(node);
+				final int rank= result.getInt(node);
 				if (horizontal) {
-					r.getNode().setY(resX + orgMax);
-					if (verbose) r.getNode().setX(resX + orgMax);
+					r.getNode().setY(rank + offset);
+					if (verbose) r.getNode().setX(rank + offset);
 				}
 				else {
-					r.getNode().setX(resX + orgMax);
+					r.getNode().setX(rank + offset);
 				}
 			}
 			nodeElems.next();
@@ -316,18 +316,18 @@ final class ForceLayoutUpdater implements LayoutListener
 	 */
 	private void addLaneConstraint(final LayoutGraph transformed,
 	                               final Edge edge, final NodeMap weight, final NodeMap edgeDistance) {
-		final GraphNode lane= transformed.createNode();
+		final GraphNode helper= transformed.createNode();
 		// edge from the source to the helper node keeps the old weight
-		final Edge edgeToLane_s= transformed.createEdge(edge.source(),
-		                                                             lane);
-		weight.setInt(edgeToLane_s, weight.getInt(edge));
-		edgeDistance.setInt(edgeToLane_s, 0);
+		final Edge sourceEdge= transformed.createEdge(edge.source(),
+		                                                             helper);
+		weight.setInt(sourceEdge, weight.getInt(edge));
+		edgeDistance.setInt(sourceEdge, 0);
 
 		// edge from the target to the helper node
-		final Edge edgeToLane_t = transformed.createEdge(edge.target(),
-		                                                              lane);
-		weight.setInt(edgeToLane_t, 0);
-		edgeDistance.setInt(edgeToLane_t, 1);
+		final Edge targetEdge = transformed.createEdge(edge.target(),
+		                                                              helper);
+		weight.setInt(targetEdge, 0);
+		edgeDistance.setInt(targetEdge, 1);
 	}
 
 	/**
@@ -419,35 +419,35 @@ final class ForceLayoutUpdater implements LayoutListener
 					final PathSegment nodeData= model.getLaneCell(node);
 
 					// keep the node between the bounding lanes
-					final double uy= nodeData.getLeftLane().getPosition()
+					final double minX= nodeData.getLeftLane().getPosition()
 							+ nodeData.getLeftLane().getMarginAfter();
-					final double ly= nodeData.getRightLane().getPosition()
+					final double maxX= nodeData.getRightLane().getPosition()
 							- nodeData.getRightLane().getMarginBefore();
-					final double middl= (ly + uy) / 2.0;
+					final double middleX= (maxX + minX) / 2.0;
 					horizontal: {
 						// Example: lanes at 0 and 200 with margins of 10 give bounds 10 and 190
 						// and a middle of 100, so a node at X 5 with radius 20 moves to 30. A node
 						// wider than its cell is centred instead.
-						if (uy > node.getX() - node.getRadius()) {
-							node.setX(Math.min(middl, uy + node.getRadius()));
+						if (minX > node.getX() - node.getRadius()) {
+							node.setX(Math.min(middleX, minX + node.getRadius()));
 							if (! verbose) break horizontal;
 						}
-						if (ly < node.getX() + node.getRadius()) {
-							node.setX(Math.max(middl, ly - node.getRadius()));
+						if (maxX < node.getX() + node.getRadius()) {
+							node.setX(Math.max(middleX, maxX - node.getRadius()));
 						}
 					}
 
-					final double rx = nodeData.getTopLane().getPosition()
+					final double minY = nodeData.getTopLane().getPosition()
 							+ nodeData.getTopLane().getMarginAfter();
-					final double lx = nodeData.getBottomLane().getPosition()
+					final double maxY = nodeData.getBottomLane().getPosition()
 							- nodeData.getBottomLane().getMarginBefore();
-					final double middle= (lx + rx) / 2.0;
-					if (rx > node.getY() - node.getRadius()) {
-						node.setY(Math.min(middle, rx + node.getRadius()));
+					final double middleY= (maxY + minY) / 2.0;
+					if (minY > node.getY() - node.getRadius()) {
+						node.setY(Math.min(middleY, minY + node.getRadius()));
 						if (! verbose) break vertical;
 					}
-					if (lx < node.getY() + node.getRadius()) {
-						node.setY(Math.max(middle, lx - node.getRadius()));
+					if (maxY < node.getY() + node.getRadius()) {
+						node.setY(Math.max(middleY, maxY - node.getRadius()));
 					}
 				}
 			}

@@ -1,7 +1,7 @@
 /*
  * Holds the shared state of the partition layout and exposes it through static accessors. That
  * state is the x and y state arrays, the columns and rows between them, a map from LayoutNode to
- * PathSegment, the root partition tree and one spacing value. The helper objects built here
+ * PathSegment, the partition grid and one spacing value. The helper objects built here
  * (ForceLayoutUpdater, BoundsFitter, PlaneRepulsion, DistanceForce, LaneForce) receive this
  * instance and reach its fields through those accessors. The arrays and the map are filled only
  * through the setters, so spacing, stateOf and the stability checks need them to be set first.
@@ -16,14 +16,14 @@ import graph.layout.grid.RowDescriptor;
 
 final class LayoutModel {
 	
-	private CellGrid rootTree;
+	private CellGrid partitionGrid;
     private HashMap nodeMap;
 	private final BoundsFitter boundsFitter;
 	/**
-	 * Field initialisers run before the constructor body, so xListener and laneForce receive a
+	 * Field initialisers run before the constructor body, so updateHandler and laneForce receive a
 	 * model whose other helpers are still null.
 	 */
-	private final ForceLayoutUpdater xListener = new ForceLayoutUpdater(this);
+	private final ForceLayoutUpdater updateHandler = new ForceLayoutUpdater(this);
 	private final PlaneRepulsion planeRepulsion;
 	private final DistanceForce distanceForce;
 	private final LaneForce laneForce = new LaneForce(this);
@@ -141,10 +141,10 @@ final class LayoutModel {
     }
     
     /**
-     * getYListener and getBoundsListener return the same BoundsFitter.
+     * getStartHandler and getBoundsListener return the same BoundsFitter.
      */
     public LayoutListener getUpdateHandler() {
-		return xListener;
+		return updateHandler;
 	}
     
     public LayoutListener getStartHandler() {
@@ -193,9 +193,9 @@ final class LayoutModel {
 	    return model.spacingOf(segmentIndex, horizontal);
 	}
 
-	static CellGrid getRootTree(LayoutModel model) 
+	static CellGrid getPartitionGrid(LayoutModel model) 
 	{
-	    return model.rootTree;
+	    return model.partitionGrid;
 	}
 
 	
@@ -244,9 +244,9 @@ final class LayoutModel {
         return model.yStates = newYStates;
     }
 
-    static CellGrid setRootTree(LayoutModel model, CellGrid newRootTree) 
+    static CellGrid setPartitionGrid(LayoutModel model, CellGrid newPartitionGrid) 
     {
-        return model.rootTree = newRootTree;
+        return model.partitionGrid = newPartitionGrid;
     }
     
     static HashMap setNodeMap(LayoutModel model, HashMap newNodeMap)
@@ -292,8 +292,8 @@ final class LayoutModel {
      * segment lookup under three names, and the static accessors under the forces' names. The
      * static getColumns and getRows give the planes, the instance forms the descriptors.
      */
-    CellGrid getRootTree() { return rootTree; }
-    CellGrid setRootTree(CellGrid v) { return rootTree = v; }
+    CellGrid getPartitionGrid() { return partitionGrid; }
+    CellGrid setPartitionGrid(CellGrid v) { return partitionGrid = v; }
     ColumnDescriptor[] getColumns() { return xEdges; }
     ColumnDescriptor[] setColumns(ColumnDescriptor[] v) { return xEdges = v; }
     RowDescriptor[] getRows() { return yEdges; }
@@ -322,7 +322,7 @@ final class LayoutModel {
     static double getColumnDistance(LayoutModel model, int i) { return model.xSpacingAt(i); }
     static double getRowDistance(LayoutModel model, int i) { return model.ySpacingAt(i); }
     static double getPreferredDistance(LayoutModel model, int i, boolean horizontal) { return model.spacingOf(i, horizontal); }
-    static CellGrid getLanes(LayoutModel model) { return model.rootTree; }
+    static CellGrid getLanes(LayoutModel model) { return model.partitionGrid; }
     static boolean isXFixed(LayoutModel model) { return model.isXStable(); }
     static boolean isYFixed(LayoutModel model) { return model.isYStable(); }
 }

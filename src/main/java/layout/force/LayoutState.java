@@ -34,7 +34,7 @@ class LayoutState {
   private final Grouping graphInfo;
 
   /**
-   * Data provider under CellGrid.CELL_KEY that maps a node to its grid Node cell, or to null if
+   * Data provider under CellGrid.CELL_KEY that maps a node to its grid PartitionCell, or to null if
    * the node has none.
    */
   private final NodeMap nodeMap;
@@ -137,11 +137,11 @@ class LayoutState {
    * Finds the first column and the first row whose extent contains the point. When none contains
    * it, the method falls back to column 0 or row 0, so the result is never empty.
    */
-  private static CellPosition locateCell(Point lineSegment, CellGrid layoutInfo) {
+  private static CellPosition locateCell(Point location, CellGrid layoutInfo) {
     ColumnDescriptor column = layoutInfo.getColumn(0);
     for (Cursor it = layoutInfo.getColumns().cursor(); it.ok(); it.next()) {
       ColumnDescriptor tmp = (ColumnDescriptor) it.current();
-      if (containsX(tmp, lineSegment)) {
+      if (containsX(tmp, location)) {
         column = tmp;
         break;
       }
@@ -150,7 +150,7 @@ class LayoutState {
     RowDescriptor row = layoutInfo.getRow(0);
     for (Cursor it = layoutInfo.getRows().cursor(); it.ok(); it.next()) {
       RowDescriptor tmp = (RowDescriptor) it.current();
-      if (containsY(tmp, lineSegment)) {
+      if (containsY(tmp, location)) {
         row = tmp;
         break;
       }
@@ -170,12 +170,12 @@ class LayoutState {
     if (graphInfo.isGroupNode(v)) {
       NodeList leaves = graphInfo.getChildren(v);
       if (!leaves.isEmpty() && nodeMap.get(leaves.firstNode()) != null) {
-        PartitionCell node = (PartitionCell) nodeMap.get(leaves.firstNode());
-        return new CellPosition(node);
+        PartitionCell cell = (PartitionCell) nodeMap.get(leaves.firstNode());
+        return new CellPosition(cell);
       }
     }
-    PartitionCell node = (PartitionCell) nodeMap.get(v);
-    if (node != null) return new CellPosition(node);
+    PartitionCell cell = (PartitionCell) nodeMap.get(v);
+    if (cell != null) return new CellPosition(cell);
     return locateCell(layout.getLocation(v), layoutInfo);
   }
 
@@ -236,15 +236,15 @@ class LayoutState {
       if (cell == null) continue;
       RowDescriptor row = cell.getRow();
 
-      final double rowY = layout.getY(n);
+      final double nodeY = layout.getY(n);
       final double rowMin = row.getOrigin();
       final double top = insets ? row.getTopInset() : 0;
       final double bottom = insets ? row.getBottomInset() : 0;
 
       // With insets, a row at 0 with height 50 and insets of 5 accepts a node at y 5 with height
       // 40, since 5 ≥ 5 and 45 ≤ 45.
-      if (rowMin + top > rowY + epsilon ||
-              rowMin + row.getHeight() - bottom + epsilon < rowY + layout.getHeight(n)) {
+      if (rowMin + top > nodeY + epsilon ||
+              rowMin + row.getHeight() - bottom + epsilon < nodeY + layout.getHeight(n)) {
         return false;
       }
     }
@@ -280,13 +280,13 @@ class LayoutState {
       if (cell == null) continue;
       ColumnDescriptor col = cell.getColumn();
 
-      final double colX = layout.getX(n);
+      final double nodeX = layout.getX(n);
       final double colMin = col.getOrigin();
       final double left = insets ? col.getLeftInset() : 0;
       final double right = insets ? col.getRightInset() : 0;
 
-      if (colMin + left > colX + epsilon ||
-              colMin + col.getWidth() - right + epsilon < colX + layout.getWidth(n)) {
+      if (colMin + left > nodeX + epsilon ||
+              colMin + col.getWidth() - right + epsilon < nodeX + layout.getWidth(n)) {
         return false;
       }
     }

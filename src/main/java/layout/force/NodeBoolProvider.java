@@ -1,5 +1,5 @@
 /*
- * Answers getBool for a key by looking up its NodeData in the node map passed at construction and
+ * Answers getBool for a key by looking up its ClusterRef in the node map passed at construction and
  * returning its marked flag.
  */
 package layout.force;
@@ -18,7 +18,7 @@ class NodeBoolProvider extends graph.util.DataProviderAdapter {
   }
 
   public boolean getBool(final Object dataHolder) {
-    // The stored value must be a NodeData, otherwise the cast throws.
+    // The stored value must be a ClusterRef, otherwise the cast throws.
     return ((ClusterRef) networkNode2Data.get(dataHolder)).
         isMarked();
   }

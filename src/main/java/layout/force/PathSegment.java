@@ -63,30 +63,30 @@ final class PathSegment {
 		if (group != null) {
 			// Min starts at the largest int and max at the smallest, so the first cell sets both
 			// bounds.
-			int westMin = Integer.MAX_VALUE;
-			int westMax = Integer.MIN_VALUE;
-			int northMin = Integer.MAX_VALUE;
-			int northMax = Integer.MIN_VALUE;
+			int minColumn = Integer.MAX_VALUE;
+			int maxColumn = Integer.MIN_VALUE;
+			int minRow = Integer.MAX_VALUE;
+			int maxRow = Integer.MIN_VALUE;
 			
 			Iterator iter = group.getCells().iterator(); 
 			while (iter.hasNext()) {
 				PartitionCell cell = (PartitionCell) iter.next();
 				int xIndex = cell.getColumn().getIndex();
-				westMin = Math.min(westMin, xIndex);
-				westMax = Math.max(westMax, xIndex);
+				minColumn = Math.min(minColumn, xIndex);
+				maxColumn = Math.max(maxColumn, xIndex);
 				
 				int yIndex = cell.getRow().getIndex();
-				northMin = Math.min(northMin, yIndex);
-				northMax = Math.max(northMax, yIndex);
+				minRow = Math.min(minRow, yIndex);
+				maxRow = Math.max(maxRow, yIndex);
 			}
 			
 			// The end state is one past the last covered index: cells in columns 2 to 4 use x
 			// states 2 and 5, so each state array has one more entry than there are columns.
-			startX = LayoutModel.getXStates(layoutModel)[westMin];
-			endX = LayoutModel.getXStates(layoutModel)[westMax + 1];
+			startX = LayoutModel.getXStates(layoutModel)[minColumn];
+			endX = LayoutModel.getXStates(layoutModel)[maxColumn + 1];
 
-			startY = LayoutModel.getYStates(layoutModel)[northMin];
-			endY = LayoutModel.getYStates(layoutModel)[northMax + 1];
+			startY = LayoutModel.getYStates(layoutModel)[minRow];
+			endY = LayoutModel.getYStates(layoutModel)[maxRow + 1];
 
 			// A group without a fixed size raises the model's shared spacing to at least the node
 			// radius, which widens every column and row in xSpacingAt and ySpacingAt.

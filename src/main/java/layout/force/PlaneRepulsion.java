@@ -83,7 +83,7 @@ final class PlaneRepulsion implements Force {
   public Point3d apply(final LayoutNode node,
                                             final ForceContext context, final Point3d result) {
     // With no grid or an inactive node the caller's result is returned as it came.
-    if (model.getRootTree() == null || node.isInactive()) {
+    if (model.getPartitionGrid() == null || node.isInactive()) {
       return result;
     }
 

@@ -20,20 +20,20 @@ class Viewport {
      * Nodes captured at construction; centerOn moves only these.
      */
     private final NodeList nodeList;
-    private final EdgeKey cluster;
+    private final EdgeKey cellKey;
 
     private final double width;
     private final double height;
     private final Point center;
 
-    Viewport(final EdgeKey cluster, final LayoutGraph g) {
+    Viewport(final EdgeKey cellKey, final LayoutGraph g) {
         this.graph = g;
-        this.cluster = cluster;
+        this.cellKey = cellKey;
         // The size and centre are taken once here, so nodes moved later are not reflected in them.
         this.nodeList = new NodeList(g.nodes());
         Rectangle gbox = g.getBoundingBox();
-        ColumnDescriptor columnKey = this.cluster.getLeftKey();
-        RowDescriptor rowKey = this.cluster.getRightKey();
+        ColumnDescriptor columnKey = this.cellKey.getColumn();
+        RowDescriptor rowKey = this.cellKey.getRow();
         // The box is widened by the column's left and right insets and the row's top and bottom
         // insets; unequal insets shift the centre, for example left inset 10 and right 0 move it 5
         // to the left.
@@ -48,11 +48,11 @@ class Viewport {
     }
 
     public int getColumnIndex() {
-        return this.cluster.getLeftKey().getIndex();
+        return this.cellKey.getColumn().getIndex();
     }
 
     public int getRowIndex() {
-        return this.cluster.getRightKey().getIndex();
+        return this.cellKey.getRow().getIndex();
     }
 
     public double getWidth() {
@@ -67,8 +67,8 @@ class Viewport {
      * このグループを、配置先の矩形領域の中心に移動します。
      */
     public void centerOn() {
-        ColumnDescriptor columnKey = this.cluster.getLeftKey();
-        RowDescriptor rowKey = this.cluster.getRightKey();
+        ColumnDescriptor columnKey = this.cellKey.getColumn();
+        RowDescriptor rowKey = this.cellKey.getRow();
         // Example: column origin 100 width 200 gives a cell centre at x 200; a recorded centre at
         // x 50 shifts every node by 150.
         Point viewportPoint = new Point(columnKey.getOrigin() + columnKey.getWidth() / 2,
