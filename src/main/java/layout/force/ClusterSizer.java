@@ -64,7 +64,7 @@ final class ClusterSizer implements LayoutListener {
                 continue;
             }
 
-            final NodeList l = grouping.getChildren(n);
+            final NodeList children = grouping.getChildren(n);
             double avgNodeRadius = 0;
 
             double minX = Double.MAX_VALUE;
@@ -75,8 +75,8 @@ final class ClusterSizer implements LayoutListener {
             double maxZ = -Double.MAX_VALUE;
 
             // accumulate the squared radii and the bounds of the member nodes
-            for (ListCell inner = l.firstCell(); inner != null; inner = inner.succ()) {
-                final LayoutNode ln = state.getLayoutNode((GraphNode) inner.getInfo());
+            for (ListCell inner = children.firstCell(); inner != null; inner = inner.succ()) {
+                final LayoutNode ln = state.getLayoutNode(inner.getInfo());
                 final double r = ln.getRadius();
                 // Children are read as they are now, so a child group's radius reflects this loop
                 // only if that child was processed earlier in the backward walk.
@@ -96,8 +96,8 @@ final class ClusterSizer implements LayoutListener {
             }
 
             // derive the group radius from the member radii and the spacing
-            avgNodeRadius = Math.sqrt((avgNodeRadius / (1 + l.size()))) + avgSpacing * 0.9;
-            final double avgChildDistance = ((Math.sqrt(avgNodeRadius * avgNodeRadius * l.size()) * 0.5) + avgSpacing);
+            avgNodeRadius = Math.sqrt((avgNodeRadius / (1 + children.size()))) + avgSpacing * 0.9;
+            final double avgChildDistance = ((Math.sqrt(avgNodeRadius * avgNodeRadius * children.size()) * 0.5) + avgSpacing);
 
             final MutableNode outer = state.getMutableNode(n);
             outer.setRadius(avgChildDistance * 0.9);

@@ -72,7 +72,7 @@ final class ClusterSizer2 implements LayoutListener
 						double maxX= 0 - Double.MAX_VALUE, maxY= 0 - Double.MAX_VALUE, maxZ= 0 - Double.MAX_VALUE;
 						ListCell subIter= cluster.firstCell();
 						while (subIter != null) {
-							final LayoutNode n= nodeStore.getLayoutNode((GraphNode)subIter.getInfo());
+							final LayoutNode n= nodeStore.getLayoutNode(subIter.getInfo());
 
 							final double rr= n.getRadius();
 							// Sum of 3r² over the children, used below for the width estimate.

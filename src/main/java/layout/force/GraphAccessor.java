@@ -25,7 +25,7 @@ public class GraphAccessor extends AbstractGraphAccessor {
 		// The node context may be absent, and callers then get null rather than an exception.
 		NodeContext nodeContext = graphState.getNodeContext();
 		return nodeContext == null
-			? null : (LayoutGraph) nodeContext.getGraph();
+			? null : nodeContext.getGraph();
 	}
 
     /**

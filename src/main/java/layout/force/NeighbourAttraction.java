@@ -34,7 +34,7 @@ final class NeighbourAttraction implements Force {
       final double radius = node.getRadius();
       // attract the group node towards each of its children
       for (ListCell m = grouping.getChildren(nodeRef).firstCell(); m != null; m = m.succ()) {
-        final Point3d other = ncs.getLayoutNode((GraphNode) m.getInfo()).getPosition();
+        final Point3d other = ncs.getLayoutNode(m.getInfo()).getPosition();
         final double dx = other.getX() - pos.getX();
         final double dy = other.getY() - pos.getY();
         final double dz = other.getZ() - pos.getZ();

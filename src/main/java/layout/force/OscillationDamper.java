@@ -38,7 +38,7 @@ class OscillationDamper implements DampingFunction
 
 
 	OscillationDamper() {
-		this(0.0099999, 0.0399999, 0.01, 0.04);
+		this(0.0099999, 0.0399999, DEFAULT_FLAT, DEFAULT_STEADY);
 	}
 
 	OscillationDamper(double downDamping, double upDamping, double flatDamping, double steadyDamping) {

@@ -109,7 +109,7 @@ class ConvergenceCriteriaTest {
     node.move(-10, 0, 0);
     assertEquals(0.96, damper.computeDamping(node, context), 1e-9);
 
-    new DampedForce(-0.1).applyForce(node, context, new Point3d());
+    new DampedForce(-AbstractForceLayout.DRAG).applyForce(node, context, new Point3d());
     assertEquals(1, node.getForce().getX(), 1e-9);
   }
 }
