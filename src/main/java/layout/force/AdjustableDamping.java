@@ -30,16 +30,16 @@ public class AdjustableDamping extends ConvergenceCriteria {
 	}
 	
 	private void updateSchedule (double damping) {
-		double a = 0.5;
-		double b = 0.2;
+		double upperAlpha = 0.5;
+		double upperBeta = 0.2;
 		
 		double lowerAlpha = 0.02;
 		// Alpha goes from 0.5 at damping 0 to 0.02 at damping 1; damping 0.5 gives 0.26.
-		setAlpha(a - ((a - lowerAlpha) * damping));
+		setAlpha(upperAlpha - ((upperAlpha - lowerAlpha) * damping));
 		
 		double lowerBeta = 0.02;
 		// Beta goes from 0.2 down to 0.02; damping 0.5 gives 0.11.
-		setBeta(b - ((b - lowerBeta) * damping));
+		setBeta(upperBeta - ((upperBeta - lowerBeta) * damping));
 	}
 
 

@@ -11,40 +11,40 @@ final class AttractionForce implements Force
 	{
 		final boolean verbose= OrganicSettings.verbose;
 
-		final LayoutNode neighbor= node.getParent();
-		if (neighbor == null || neighbor.isInactive()) return result;
+		final LayoutNode parent= node.getParent();
+		if (parent == null || parent.isInactive()) return result;
 
 		final Point3d pi= node.getPosition();
-		final Point3d pj= neighbor.getPosition();
+		final Point3d pj= parent.getPosition();
 
 		final double dx= pj.getX() - pi.getX();
 		final double dy= pj.getY() - pi.getY();
 		final double dz= pj.getZ() - pi.getZ();
 		final double dist= Math.sqrt((dx * dx) + (dy * dy) + (dz * dz));
-		final double dx2= dist - (neighbor.getSize() * 0.5);
-		if (dx2 < 0.001)
+		final double gap= dist - (parent.getSize() * 0.5);
+		if (gap < 0.001)
 			return result;
 
-		double fx= neighbor.getSize() * 0.5;
-		if (fx == 0) fx= 0.001;
+		double halfSize= parent.getSize() * 0.5;
+		if (halfSize == 0) halfSize= 0.001;
 		// The exponent is fixed at 1. Parent size 20 and distance 30 give a force of 20/(10·30) ≈
 		// 0.067, which is a pull of length 2.
-		int attractorForce= 1;
+		int exponent= 1;
 		double force;
-		switch(attractorForce) {
+		switch(exponent) {
 		case 1:
-			force= (dx2/(fx*dist));
+			force= (gap/(halfSize*dist));
 			if (! verbose) break;
 			// fall through
 		case 2:
-			force= (dx2*dx2)/((fx*fx)*dist);
+			force= (gap*gap)/((halfSize*halfSize)*dist);
 			if (! verbose) break;
 			// fall through
 		default:
-			force= MathUtil.pow(dx2/fx, attractorForce) / dist;
+			force= MathUtil.pow(gap/halfSize, exponent) / dist;
 		}
-		if (neighbor.getRadius() > neighbor.getSize())
-			force *= Math.sqrt(neighbor.getRadius()/(fx * 2));
+		if (parent.getRadius() > parent.getSize())
+			force *= Math.sqrt(parent.getRadius()/(halfSize * 2));
 		result.set(force * dx, force * dy, force * dz);
 
 		return result;

@@ -32,9 +32,9 @@ public class ConvergenceCriteria implements NodePredicate {
 		timeLimit = 30000L;
 	}
 	
-	public ConvergenceCriteria(double xyAlpha, double scaleBeta) {
-		this.alpha = xyAlpha;
-		this.beta = scaleBeta;
+	public ConvergenceCriteria(double alpha, double beta) {
+		this.alpha = alpha;
+		this.beta = beta;
 	}
 	
 	/**
@@ -121,10 +121,10 @@ public class ConvergenceCriteria implements NodePredicate {
 		division = 1.0 - beta;
 		
 		// Weighted 0.4, 0.5 and 0.1, then squared.
-		double node = (alphaCorrelation * 0.4) + (populationCorrelation * 0.5) + 
+		double correlation = (alphaCorrelation * 0.4) + (populationCorrelation * 0.5) + 
 			((1.0 - state.getBetaCorrelation()) / division) * 0.1;
 
-		node *= node;   
+		correlation *= correlation;   
 
 		double iterValue = 0.0;
 		// Only a finite iteration limit contributes its used fraction.
@@ -132,7 +132,7 @@ public class ConvergenceCriteria implements NodePredicate {
 			iterValue = context.getIteration() / (double) maxIterations;
 		}
 
-		double max = Math.max(node, iterValue);
+		double max = Math.max(correlation, iterValue);
 
 		double timeValue = 0.0;
 		if (timeLimit > 0 && timeLimit < Long.MAX_VALUE) {

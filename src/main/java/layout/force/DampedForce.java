@@ -31,18 +31,18 @@ class DampedForce implements ForceModel
 		if (node.getEnergy() == 0.0) return;
 		if (node.getInertia() == 1.0) return;
         
-        final double sd = Math.sqrt(node.getEnergy());
-		if (sd == 0.0) return;
+        final double speed = Math.sqrt(node.getEnergy());
+		if (speed == 0.0) return;
 	
-		final Point3d np = node.getVelocity();
-		if (np.isZero()) return;
+		final Point3d velocity = node.getVelocity();
+		if (velocity.isZero()) return;
 
 		// force along the node's current movement
-		result.set(np.getX(), np.getY(), np.getZ());
+		result.set(velocity.getX(), velocity.getY(), velocity.getZ());
 		result.normalize();
 
 		// Example: energy 4, inertia 0.5 and damping 100 give 0.5 * 2 * 100 = 100.
-		final double forceScale = (1.0 - node.getInertia()) * sd * damping;
+		final double forceScale = (1.0 - node.getInertia()) * speed * damping;
 		result.scale(forceScale);
 
 		node.addForce(result);

@@ -8,10 +8,10 @@ import graph.base.NodeMap;
 import graph.layout.LayoutGraph;
 
 /**
- * {@link CleanupHandler} that removes the node map registered
+ * {@link LayoutListener} that removes the node map registered
  * for {@link CoolDownCalculator#KEY}.
  *
- * @see s.X.Graph
+ * @see LayoutGraph
  * @see CoolDownCalculator
  */
 class DataRemover implements LayoutListener{

@@ -32,21 +32,21 @@ final class DistanceForce implements Force {
     // Near-coincident positions give zero force, which also avoids dividing by zero in the default
     // case.
     if (absDist < 0.001) return 0.0d;
-    double dir;
+    double factor;
     switch (exponent) {
       case 1:
-        dir = Math.max(MIN_DISTANCE, distanceScale);
-        dir = 1 / dir;
+        factor = Math.max(MIN_DISTANCE, distanceScale);
+        factor = 1 / factor;
         break;
       case 2:
-        dir = Math.max(MIN_DISTANCE, distanceScale);
-        dir = absDist / (dir * dir);
+        factor = Math.max(MIN_DISTANCE, distanceScale);
+        factor = absDist / (factor * factor);
         break;
       default:
-        dir = Math.max(MIN_DISTANCE, distanceScale);
-        dir = MathUtil.pow(absDist / dir, exponent) / absDist;
+        factor = Math.max(MIN_DISTANCE, distanceScale);
+        factor = MathUtil.pow(absDist / factor, exponent) / absDist;
     }
-    return dir * distance;
+    return factor * distance;
   }
 
   /**

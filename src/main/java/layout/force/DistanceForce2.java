@@ -12,16 +12,16 @@ public class DistanceForce2 extends AbstractConstraint {
     public DistanceForce2() {
     }
 
-    public DistanceForce2(Point3d pos, double optimalDistance) {
-        super(pos, optimalDistance);
+    public DistanceForce2(Point3d pos, double limit) {
+        super(pos, limit);
     }
 
     public DistanceForce2(boolean isSpringForce) {
         super(isSpringForce);
     }
 
-    public DistanceForce2(Point3d position, double optimalDistance, boolean isSpringForce) {
-        super(position, optimalDistance, isSpringForce);
+    public DistanceForce2(Point3d position, double limit, boolean isSpringForce) {
+        super(position, limit, isSpringForce);
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Mirrors each force event onto the grid provider of the owner's context, copying the event node's
+ * Mirrors each force event onto the grid provider of the owner's feature, copying the event node's
  * position first and then its width, height and depth.
  */
 package layout.force;
@@ -14,9 +14,9 @@ class EventForwarder implements EventHandler
 
 	public void onEvent(final ForceEvent event) {
 		// The provider is fetched anew for each of the two calls rather than held.
-		NodeGridFeature.getGridProvider(ForceHost.getContext(owner)).setLocation(event.getLayoutNode().getNode(),
+		NodeGridFeature.getGridProvider(ForceHost.getFeature(owner)).setLocation(event.getLayoutNode().getNode(),
 		                                                   event.getX(), event.getY(), event.getZ());
-		NodeGridFeature.getGridProvider(ForceHost.getContext(owner)).setSize(event.getLayoutNode().getNode(),
+		NodeGridFeature.getGridProvider(ForceHost.getFeature(owner)).setSize(event.getLayoutNode().getNode(),
 		                                                        event.getWidth(), event.getHeight(),
 		                                                        event.getDepth());
 	}

@@ -25,9 +25,9 @@ public class FixedGroupFeature extends LayoutFeature {
     
     context.addStartHandler(new GroupInitializer());
     
-    final FixedGroupHandler fGroup = new FixedGroupHandler(context);
-    context.addUpdateHandler(fGroup);
-    context.addPositionHandler(new GroupingAdapter(this, fGroup));
+    final FixedGroupHandler handler = new FixedGroupHandler(context);
+    context.addUpdateHandler(handler);
+    context.addPositionHandler(new GroupingAdapter(this, handler));
   }
   
   static Class loadClass(final String name){

@@ -4,7 +4,7 @@
  * and getNodeOf depends on it, so the helpers are valid only inside that call. The helpers gather
  * other nodes from a UniformGrid by own cell, neighbours, nearby entries or all cells. They then
  * either act node by node through applyPairForce or treat a whole grid entry as one weighted body
- * through applyEdgeSpring. Both paths end in applyDisplacement.
+ * through applyEntryForce. Both paths end in applyDisplacement.
  */
 package layout.force;
 
@@ -139,7 +139,7 @@ abstract class ForceApplier {
 	}
 
 
-	void applyAttraction (LayoutNode fixedNode,
+	void applyNearbyForces (LayoutNode fixedNode,
 			Point3d sum, UniformGrid grid, GridCell seedCell, Point3d position) {
 
 		// Nearby entries act node by node, the same as in applyNeighborForces.
@@ -157,10 +157,10 @@ abstract class ForceApplier {
 			Point3d sum, UniformGrid grid, GridCell seedCell, Point3d position) {
 
 		// Every cell of the grid except the seed acts as one weighted body at its centre.
-		GridCell[][] nb = grid.getCells();
+		GridCell[][] cells = grid.getCells();
 
-		for (int x = 0; x < nb.length; ++x) {
-			GridCell[] col = nb[x];
+		for (int x = 0; x < cells.length; ++x) {
+			GridCell[] col = cells[x];
 
 			for (int y = 0; y < col.length; ++y) {
 				// Each grid cell is cast to GridEntry so its weight and centre can be read.
@@ -169,7 +169,7 @@ abstract class ForceApplier {
 				// Compared by identity: the seed cell's nodes are left to the per-node path.
 				if (entry == seedCell) continue;
 
-				applyEdgeSpring(fixedNode, sum, entry, position);
+				applyEntryForce(fixedNode, sum, entry, position);
 			}
 		}
 	}
@@ -188,12 +188,12 @@ abstract class ForceApplier {
 			if (entry.getSpread() > entry.getSpan()) {
 				applyNodeListForces(fixedNode, sum, entry.getNodes(), position);
 			} else {
-				applyEdgeSpring(fixedNode, sum, entry, position);
+				applyEntryForce(fixedNode, sum, entry, position);
 			}
 		}
 	}
 
-	private void applyEdgeSpring (
+	private void applyEntryForce (
 			LayoutNode fixedNode, Point3d sum, GridEntry entry,
 			Point3d position) {
 

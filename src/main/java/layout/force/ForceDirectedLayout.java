@@ -140,13 +140,13 @@ class ForceDirectedLayout extends AbstractForceLayout {
     NodeContext context = state.getContext();
     double mass = context.getAverageMass();
     if (randomized) {
-      int windowSize = end - start + 1;
+      int span = end - start + 1;
       int nNodes = nodes.length;
       for (int i = start; i <= end; i++) {
         // With damping 0.25, a node counts as heavy above 1.75 times the average mass. The modulo
         // wraps the swap target to the front of the array.
         if (context.getNode(nodes[i]).getMass() > mass * (2 - damping)) { //jump to the back or front
-          swap(i, (i + windowSize) % nNodes);
+          swap(i, (i + span) % nNodes);
         }
       }
 

@@ -10,7 +10,7 @@ class ForceHost {
 		this.feature = feature;
 	}
 
-	static NodeGridFeature getContext(ForceHost host) {
+	static NodeGridFeature getFeature(ForceHost host) {
 		return host.feature;
 	}
 }

@@ -17,20 +17,20 @@ public class GenericLayouterSettings extends OrganicSettings {
     super.configure(context);
     // disable the default update handling
     context.setDefaultUpdating(false);
-    final LayoutContext ff = LayoutContext.createFactory();
-    context.addUpdateHandler(ff.getPostUpdater());
-    context.addPreUpdateHandler(ff.getPreUpdater());
-    context.addPositionHandler(ff.createUpdater());
+    final LayoutContext factory = LayoutContext.createFactory();
+    context.addUpdateHandler(factory.getPostUpdater());
+    context.addPreUpdateHandler(factory.getPreUpdater());
+    context.addPositionHandler(factory.createUpdater());
     
     // Both sliders share the range 0 to 200 and the base settings' maximum value.
     final double maxValue = getMaxValue();
-    final ForceSlider sliderA =
-        new ForceSlider(ff.getFallbackForce(), ForceSlider.DEFAULT_FUNCTION, 0.0, 200.0, maxValue);
-    context.addForce(sliderA);
+    final ForceSlider fallbackSlider =
+        new ForceSlider(factory.getFallbackForce(), ForceSlider.DEFAULT_FUNCTION, 0.0, 200.0, maxValue);
+    context.addForce(fallbackSlider);
 
-    final ForceSlider sliderB =
-        new ForceSlider(ff.getMainForce(), ForceSlider.DEFAULT_FUNCTION, 0.0, 200.0, maxValue);
-    context.addForce(sliderB);
+    final ForceSlider mainSlider =
+        new ForceSlider(factory.getMainForce(), ForceSlider.DEFAULT_FUNCTION, 0.0, 200.0, maxValue);
+    context.addForce(mainSlider);
 
   }
   

@@ -10,8 +10,8 @@ import graph.base.NodeList;
 import graph.layout.grouping.Grouping;
 
 final class LayoutContext {
-  private Grouping graph;
-  private NodeList graphInfo;
+  private Grouping grouping;
+  private NodeList groupOrder;
   private LayoutListener positionHandler = new GroupRadiusUpdater(this);
   private LayoutListener groupingHandler = new ClusterSizer2(this);
   private Force forceModel = new PullForce(this);
@@ -78,18 +78,18 @@ final class LayoutContext {
   }
 
   static Grouping getGrouping(LayoutContext layoutCtx) {
-    return layoutCtx.graph;
+    return layoutCtx.grouping;
   }
 
   static Grouping setGrouping(LayoutContext layoutCtx, Grouping value) {
-    return layoutCtx.graph = value;
+    return layoutCtx.grouping = value;
   }
 
   static NodeList getGroupOrder(LayoutContext layoutCtx) {
-    return layoutCtx.graphInfo;
+    return layoutCtx.groupOrder;
   }
 
   static NodeList setGroupOrder(LayoutContext layoutCtx, NodeList value) {
-    return layoutCtx.graphInfo = value;
+    return layoutCtx.groupOrder = value;
   }
 }

@@ -15,10 +15,10 @@ import graph.model.layout.force.grid.GridMapping;
 import graph.model.layout.force.grid.UniformGrid;
 
 /**
- * Feature that provides a {@link s.X.n.s.grid.NodeGrid} to the layout.
+ * Feature that provides a {@link UniformGrid} to the layout.
  *
- * @see s.X.n.s.grid.NodeGrid
- * @see s.X.n.s.grid.GridMapping
+ * @see UniformGrid
+ * @see GridMapping
  */
 public class NodeGridFeature extends LayoutFeature{
   /**
@@ -119,9 +119,9 @@ public class NodeGridFeature extends LayoutFeature{
   /**
    * @return Returns the gridMapping.
    */
-  static GridMapping setGridMapping(final NodeGridFeature ngf, final GridMapping grid){
-    ngf.gridMapping = grid;
-    return grid;
+  static GridMapping setGridMapping(final NodeGridFeature ngf, final GridMapping mapping){
+    ngf.gridMapping = mapping;
+    return mapping;
   }
 
   /**

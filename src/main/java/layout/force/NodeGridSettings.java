@@ -29,7 +29,7 @@ public class NodeGridSettings extends OrganicSettings {
   }
 
   /**
-   * Additionally requires the node grid feature {@link L}.
+   * Additionally requires the node grid feature {@link NodeGridFeature}.
    */
   protected void configureNodeGrid(final FeatureContext context) {
     super.configureNodeGrid(context);

@@ -13,12 +13,12 @@ import graph.layout.ProxyGraph;
 import java.util.Iterator;
 
 /**
- * Provides an algorithm to separate the nodes of a {@link s.X.Graph}
+ * Provides an algorithm to separate the nodes of a {@link LayoutGraph}
  * by moving their layouts towards the computed node positions.
  */
 public class NodeSeparation extends LayoutAlgorithmBase{
   /**
-   * @see LayoutAlgorithmBase#LayoutAlgorithmBase(ForceLayouter, s.X.Graph)
+   * @see LayoutAlgorithmBase#LayoutAlgorithmBase(ForceLayouter, LayoutGraph)
    */
   public NodeSeparation(final ForceLayouter layouter, final LayoutGraph graph) {
     super(layouter, graph);
@@ -32,7 +32,7 @@ public class NodeSeparation extends LayoutAlgorithmBase{
    * @return the maximum of single node movements.
    */
   public double separateNodes(final double maxFactor, final double stepFactor){
-    final boolean vc_flag = OrganicSettings.verbose;
+    final boolean verbose = OrganicSettings.verbose;
     double change = 0.0;
     
     Iterator nodeIterator;
@@ -41,7 +41,7 @@ public class NodeSeparation extends LayoutAlgorithmBase{
       final LayoutGraph cg = ((ProxyGraph)graph).getOriginalGraph();
       adapter = ((ProxyGraph)graph).getOriginalLayout();
       nodeIterator = cg.nodeObjects();
-      if(vc_flag){
+      if(verbose){
         nodeIterator = graph.nodeObjects();
         adapter = graph;
       }
@@ -76,7 +76,7 @@ public class NodeSeparation extends LayoutAlgorithmBase{
         // to get back a top-left location.
         nn.setLocation(centerX + gap*dx/dist - nn.getWidth()/2,
             centerY + gap*dy/dist - nn.getHeight()/2);
-        if(vc_flag){
+        if(verbose){
           break;
         }
       }

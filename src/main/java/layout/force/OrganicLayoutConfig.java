@@ -28,26 +28,26 @@ public class OrganicLayoutConfig extends OrganicSettings {
     context.addUpdateHandler(layoutModel.getUpdateHandler());
     context.addStartHandler(layoutModel.getStartHandler());
     
-    final ForceSlider factorSlider = new ForceSlider(layoutModel.getHorizontalForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
-    context.addForce(factorSlider);
+    final ForceSlider horizontalSlider = new ForceSlider(layoutModel.getHorizontalForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
+    context.addForce(horizontalSlider);
 
-    final ForceSlider factorSlider2 = new ForceSlider(layoutModel.getVerticalForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
-    context.addForce(factorSlider2);
-    final ForceSlider factorSlider3 = new ForceSlider(layoutModel.getCellForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
-    context.addForce(factorSlider3);
+    final ForceSlider verticalSlider = new ForceSlider(layoutModel.getVerticalForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
+    context.addForce(verticalSlider);
+    final ForceSlider cellSlider = new ForceSlider(layoutModel.getCellForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
+    context.addForce(cellSlider);
     if(compactMode) {
       // disable the default update handling
       context.setDefaultUpdating(false);
       context.addUpdateHandler(groupSettings.getPostUpdater());
       context.addPreUpdateHandler(groupSettings.getPreUpdater());
       context.addPositionHandler(groupSettings.createUpdater());
-      final ForceSlider sliderF =
+      final ForceSlider fallbackSlider =
           new ForceSlider(groupSettings.getFallbackForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
-      context.addForce(sliderF);
+      context.addForce(fallbackSlider);
 
-      final ForceSlider sliderG = 
+      final ForceSlider mainSlider = 
           new ForceSlider(groupSettings.getMainForce(), ForceSlider.DEFAULT_FUNCTION, 0, 200);
-      context.addForce(sliderG);
+      context.addForce(mainSlider);
     }
   }
   
@@ -55,7 +55,7 @@ public class OrganicLayoutConfig extends OrganicSettings {
    * Creates an attracting force for this layout algorithm.
    */
   Force createSpringForce() {
-    // OverlapForce keeps this config and reads the layout model through getGridSettings each time
+    // OverlapForce keeps this config and reads the layout model through getLayoutModel each time
     // it computes.
     return new OverlapForce(this);
   }
@@ -170,7 +170,7 @@ public class OrganicLayoutConfig extends OrganicSettings {
   // --------------------------------------------------------------------------
 
 
-  static LayoutModel getGridSettings(final OrganicLayoutConfig config){
+  static LayoutModel getLayoutModel(final OrganicLayoutConfig config){
     // Gives package code such as OverlapForce access to the private layout model.
     return config.layoutModel;
   }

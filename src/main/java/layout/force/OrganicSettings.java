@@ -27,7 +27,7 @@ public class OrganicSettings extends LayoutFeature {
    */
   public OrganicSettings() {
     super();
-    final boolean vc_flag = OrganicSettings.verbose;
+    final boolean verbose = OrganicSettings.verbose;
     // The factory methods run inside this constructor, so an overriding method must not depend on
     // its own class's fields being set yet. Every slider is built with DEFAULT_FUNCTION and then
     // switched to the function it uses, and the last two constructor arguments give its range.
@@ -55,10 +55,8 @@ public class OrganicSettings extends LayoutFeature {
     minDistanceSlider.setFunction(ForceSlider.DISTANCE_FUNCTION);
     minDistanceSlider.setValue(0.01);
     
-    if(vc_flag) {
-      int tx = graph.layout.ConstraintGraph.counter;
-      tx++;
-      graph.layout.ConstraintGraph.counter = tx;
+    if(verbose) {
+      graph.layout.ConstraintGraph.counter++;
     }
   }
   
@@ -337,8 +335,8 @@ public class OrganicSettings extends LayoutFeature {
    * @return the spring exponent
    */
   public int getSpringMode() {
-    final PowerLawForce rf = (PowerLawForce) springForceSlider.getForce();    
-    return rf.getExponent();
+    final PowerLawForce sf = (PowerLawForce) springForceSlider.getForce();    
+    return sf.getExponent();
   }
   
   /**
@@ -347,14 +345,14 @@ public class OrganicSettings extends LayoutFeature {
    * modes 3, and q of 1 or more reaches the final settings with iterations 2.
    */
   public void setQuality(final double q) {
-    final boolean vc_flag = OrganicSettings.verbose;
+    final boolean verbose = OrganicSettings.verbose;
     // Exact zero is tested first, so q=0 gets linear spring and repulsion instead of the q<0.2
     // settings; a negative q falls into the q<0.2 band.
     if(q==0) {
       setIterations(0);
       setSpringMode(1);
       setRepulsionMode(1);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -362,7 +360,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0);
       setSpringMode(2);
       setRepulsionMode(1);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -370,7 +368,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0);
       setSpringMode(2);
       setRepulsionMode(2);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -379,7 +377,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0);
       setSpringMode(2);
       setRepulsionMode(2);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -387,7 +385,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0);
       setSpringMode(3);
       setRepulsionMode(2);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -395,7 +393,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0);
       setSpringMode(3);
       setRepulsionMode(3);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -403,7 +401,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0.1);
       setSpringMode(3);
       setRepulsionMode(3);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -411,7 +409,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0.3);
       setSpringMode(3);
       setRepulsionMode(3);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }
@@ -419,7 +417,7 @@ public class OrganicSettings extends LayoutFeature {
       setIterations(0.6);
       setSpringMode(3);
       setRepulsionMode(3);
-      if(!vc_flag) {
+      if(!verbose) {
         return;
       }
     }

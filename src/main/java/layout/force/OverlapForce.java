@@ -89,11 +89,11 @@ final class OverlapForce implements Force{
   
   private double overlapDistance(final LayoutNode node, final LayoutNode other){
     // Without columns in the layout model there is no grid, and no cell distance applies.
-    if(LayoutModel.getColumns(OrganicLayoutConfig.getGridSettings(config))==null)
+    if(LayoutModel.getColumns(OrganicLayoutConfig.getLayoutModel(config))==null)
       return 0.0;
     
-    final PathSegment node1 = OrganicLayoutConfig.getGridSettings(config).getCell(node);
-    final PathSegment node2 = OrganicLayoutConfig.getGridSettings(config).getCell(other);
+    final PathSegment node1 = OrganicLayoutConfig.getLayoutModel(config).getCell(node);
+    final PathSegment node2 = OrganicLayoutConfig.getLayoutModel(config).getCell(other);
     if (node1 == null || node2 == null) {
       return 0;
     }
@@ -137,7 +137,7 @@ final class OverlapForce implements Force{
    * @see #setRepulsionExponent(int)
    * @see #setOverlapExponent(int)
    */
-  public Point3d apply(final LayoutNode node, final ForceContext nodeContext, final Point3d result) {
+  public Point3d apply(final LayoutNode node, final ForceContext context, final Point3d result) {
     final graph.base.GraphNode node_n = node.getKey();
     final Point3d p1 = node.getPosition();
     double distance = 0.0;
@@ -147,7 +147,7 @@ final class OverlapForce implements Force{
       final graph.base.Edge edge = inc.edge();
       final graph.base.GraphNode other_n = edge.opposite(node_n);
       if(other_n != node_n) {
-        final NodeContext nc = nodeContext.getNodeContext();
+        final NodeContext nc = context.getNodeContext();
         final LayoutNode other = nc.getLayoutNode(other_n);
         //if a descendant has a connection to its ancestor, ignore the corresponding
         //edge for attraction

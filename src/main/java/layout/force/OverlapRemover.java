@@ -46,19 +46,19 @@ public class OverlapRemover
         // skips them.
         LayoutGraph theGraph = state.getGraph();
         GraphHider hider = new GraphHider(theGraph);
-        NodeList amountUpdate = new NodeList();
+        NodeList nodesToHide = new NodeList();
 
         for (NodeCursor nodeIt = theGraph.nodes(); nodeIt.ok(); nodeIt.next()) {
             GraphNode n = nodeIt.node();
 
             // collect the nodes with weight 1.0
             if (state.getMutableNode(n).getWeight() == 1.0) {
-                amountUpdate.add(n);
+                nodesToHide.add(n);
             }
         }
         // Hiding before the pull means weight-1.0 nodes neither limit the scale factor nor get
         // moved.
-        hider.hide(amountUpdate);
+        hider.hide(nodesToHide);
 
         pullTowardCenter(context, state);
 
@@ -74,19 +74,19 @@ public class OverlapRemover
             LayoutNode node = state.getLayoutNode(it.node());
             // Half the width and height, so the signed offsets below reach the four corners of the
             // box around the node centre.
-            double nodeWidth = node.getWidth() * 0.5;
+            double halfWidth = node.getWidth() * 0.5;
             double nodeX = node.getX();
-            double nodeHeight = node.getHeight() * 0.5;
+            double halfHeight = node.getHeight() * 0.5;
             double nodeY = node.getY();
             // Each of the four corners is tested, and the box as a whole is bounded by its worst
             // corner.
-            double overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, nodeWidth, nodeHeight);
+            double overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, halfWidth, halfHeight);
             scaleFactor = Math.min(scaleFactor, overlapFactor);
-            overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, -nodeWidth, nodeHeight);
+            overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, -halfWidth, halfHeight);
             scaleFactor = Math.min(scaleFactor, overlapFactor);
-            overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, nodeWidth, -nodeHeight);
+            overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, halfWidth, -halfHeight);
             scaleFactor = Math.min(scaleFactor, overlapFactor);
-            overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, -nodeWidth, -nodeHeight);
+            overlapFactor = overlapFraction(centerX, centerY, radiusX, radiusY, nodeX, nodeY, -halfWidth, -halfHeight);
             scaleFactor = Math.min(scaleFactor, overlapFactor);
             // 0 is the lowest any factor can go, so the remaining nodes need not be examined.
             if (scaleFactor == 0.0) {
@@ -186,11 +186,11 @@ public class OverlapRemover
                 // 1.2), q = 0, d = 1.44, intersection (0, 1), distance to P 0.3, result (1.2 −
                 // 0.3) / 1.2 = 0.75; scaling the centre to 9 puts that corner at 10, on the
                 // ellipse.
-                double distToSchnitt = Math.sqrt(lx + ly);
+                double distToIntersection = Math.sqrt(lx + ly);
                 // check whether this distance is smaller than the distance of the center
-                if (distToSchnitt < distToCenter) {
+                if (distToIntersection < distToCenter) {
                     // and return its distance proportion
-                    return (distToCenter - distToSchnitt) / distToCenter;
+                    return (distToCenter - distToIntersection) / distToCenter;
                 }
             }
         }

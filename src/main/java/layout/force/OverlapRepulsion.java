@@ -33,11 +33,11 @@ final class OverlapRepulsion implements Force {
 						 final Point3d result) {
 		final boolean verbose = OrganicSettings.verbose;
 
-		final LayoutNode neighbor = node.getParent();
-		if (neighbor == null || neighbor.isInactive()) return result;
+		final LayoutNode parent = node.getParent();
+		if (parent == null || parent.isInactive()) return result;
 
 		final Point3d pi = node.getPosition();
-		final Point3d pj = neighbor.getPosition();
+		final Point3d pj = parent.getPosition();
 
 		final double dx = pj.getX() - pi.getX();
 		final double dy = pj.getY() - pi.getY();
@@ -46,30 +46,30 @@ final class OverlapRepulsion implements Force {
 		// Gap between the node and the parent's half-size shell; a gap below 0.001, including any
 		// node inside the shell, yields no force. Example: size 10 and distance 15 give a gap of
 		// 10.
-		final double dx2 = dist - (neighbor.getSize() * 0.5);
-		if (dx2 < 0.001) return result;
+		final double gap = dist - (parent.getSize() * 0.5);
+		if (gap < 0.001) return result;
 
-		double fx= neighbor.getSize() * 0.5;
+		double halfSize= parent.getSize() * 0.5;
 		// A zero-size parent would divide by zero in the formulas below, so half the size is
 		// floored at 0.001.
-		if (fx == 0) fx= 0.001;
+		if (halfSize == 0) halfSize= 0.001;
 		double force;
 		switch(exponent) {
 		case 1:
-			force = (dx2/(fx*dist));
+			force = (gap/(halfSize*dist));
 			if (! verbose) break;
 			// fall through
 		case 2:
-			force = (dx2*dx2)/((fx*fx)*dist);
+			force = (gap*gap)/((halfSize*halfSize)*dist);
 			if (! verbose) break;
 			// fall through
 		default:
-			force = MathUtil.pow(dx2/fx, exponent) / dist;
+			force = MathUtil.pow(gap/halfSize, exponent) / dist;
 		}
 		// A parent whose radius exceeds its size pulls harder by the square root of the ratio;
 		// radius 40 and size 10 double the force.
-		if (neighbor.getRadius() > neighbor.getSize())
-			force *= Math.sqrt(neighbor.getRadius()/(fx * 2));
+		if (parent.getRadius() > parent.getSize())
+			force *= Math.sqrt(parent.getRadius()/(halfSize * 2));
 		result.set(force * dx, force * dy, force * dz);
 
 		return result;

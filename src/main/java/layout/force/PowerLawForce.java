@@ -1,7 +1,7 @@
 /*
  * Computes the attraction on one node as the sum of pull vectors toward every node it shares an
  * edge with, measured against each edge's desired length from the NodeContext. The caller's
- * ForceVector is cleared and refilled, and that same object is returned. Exponent, scale and
+ * Point3d is cleared and refilled, and that same object is returned. Exponent, scale and
  * stiffness are plain settings read on every call. When the two endpoints have different neighbor
  * links, the length is scaled by stiffness and the scale exponent replaces the normal one.
  */
@@ -16,7 +16,7 @@ import graph.base.GraphNode;
  */
 final class PowerLawForce implements Force{
   /**
-   * The default of 1 selects the linear branch in computeForce.
+   * The default of 1 selects the linear branch in apply.
    */
   private int exponent = 1;
   private int scale = 1;
@@ -67,7 +67,7 @@ final class PowerLawForce implements Force{
    * <code>exponent</code>.
    * @see #setExponent(int)
    */
-  public Point3d apply(final LayoutNode node, final ForceContext dgc, final Point3d result) {
+  public Point3d apply(final LayoutNode node, final ForceContext context, final Point3d result) {
     final GraphNode node_n = node.getKey();
     final Point3d p1 = node.getPosition();
     final LayoutNode neighbor = node.getNeighbor();
@@ -80,7 +80,7 @@ final class PowerLawForce implements Force{
       final GraphNode other_n = edge.opposite(node_n);
       // Self-loops are skipped.
       if(other_n != node_n) {
-        final NodeContext nc = dgc.getNodeContext();
+        final NodeContext nc = context.getNodeContext();
         final LayoutNode other = nc.getLayoutNode(other_n);
         double length = nc.getEdgeInfo(edge).getLength();
         int exp = exponent;

@@ -42,11 +42,11 @@ final class PullForce implements Force
 
 		final Point3d pi= node.getPosition();
 		final NodeContext nodes= state.getContext();
-		final double nodeSize= node.getRadius();
-		ListCell niter= LayoutContext.getGrouping(context).getChildren(nodeKey)
+		final double groupRadius= node.getRadius();
+		ListCell childCell= LayoutContext.getGrouping(context).getChildren(nodeKey)
 		                           .firstCell();
-		while (niter != null) {
-			final GraphNode target= (GraphNode)niter.getInfo();
+		while (childCell != null) {
+			final GraphNode target= (GraphNode)childCell.getInfo();
 
 			final Point3d pj= nodes.getLayoutNode(target).getPosition();
 			final double dx= pj.getX() - pi.getX();
@@ -55,31 +55,31 @@ final class PullForce implements Force
 			final double dist= Math.sqrt((dx * dx) + (dy * dy) + (dz * dz));
 			// A child sitting on the group gives no direction, so it is skipped.
 			if (dist < 0.001) {
-				niter= niter.succ();
+				childCell= childCell.succ();
 				if (verbose) break;
 				continue;
 			}
 			double force;
-			double grx = nodeSize;
-			if (grx == 0) grx= 0.001;
+			double radius = groupRadius;
+			if (radius == 0) radius= 0.001;
 			switch(exponent) {
 			case 1:
 				// With verbose off, exponent 1 gives a pull of length dist/radius and exponent 2 a
 				// pull of (dist/radius)². Example: radius 50, a child 100 away and exponent 1 give
 				// a force of 0.02 and a length of 2.
-				force= (1.0)/(grx);
+				force= (1.0)/(radius);
 				if (! verbose) break;
 				// fall through
 			case 2:
-				force= dist/(grx*grx);
+				force= dist/(radius*radius);
 				if (! verbose) break;
 				// fall through
 			default:
-				force= MathUtil.pow(dist/grx, exponent) / dist;
+				force= MathUtil.pow(dist/radius, exponent) / dist;
 			}
 			result.add(force * dx, force * dy, force * dz);
 
-			niter= niter.succ();
+			childCell= childCell.succ();
 			if (verbose) break;
 		}
 

@@ -31,15 +31,15 @@ final class RepulsionForce implements Force {
       GraphNode u = it.node();
       if (u == node) continue;
 
-      LayoutNode child = context.getNode(u);
+      LayoutNode other = context.getNode(u);
       // A pair is skipped when either node counts as the other's ancestor. Locked or pinned
       // nodes exert no push.
-      if (!child.isLocked() && !OrganicLayoutConfig.checkPinned(child) && !OrganicLayoutConfig.checkAncestor(v, child) && !OrganicLayoutConfig.checkAncestor(child, v)) {
-        Point3d childPosition = child.getPosition();
+      if (!other.isLocked() && !OrganicLayoutConfig.checkPinned(other) && !OrganicLayoutConfig.checkAncestor(v, other) && !OrganicLayoutConfig.checkAncestor(other, v)) {
+        Point3d otherPosition = other.getPosition();
 
-        double dx = position.getX() - childPosition.getX();
-        double dy = position.getY() - childPosition.getY();
-        double dz = position.getZ() - childPosition.getZ();
+        double dx = position.getX() - otherPosition.getX();
+        double dy = position.getY() - otherPosition.getY();
+        double dz = position.getZ() - otherPosition.getZ();
 
         double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
         // coinciding nodes get no force from each other
@@ -48,20 +48,20 @@ final class RepulsionForce implements Force {
         double m = state.getForceScale();
         // Gap between the two surfaces, kept at 0.001 or more so overlapping nodes still get a
         // finite, strong push.
-        double m2 = Math.max(d - (radius + child.getRadius()), 0.001);
+        double gap = Math.max(d - (radius + other.getRadius()), 0.001);
         double dir;
 
         // dir is the magnitude (m/gap)^exponent divided by d, which also turns dx, dy and dz into
         // a unit direction. For example, exponent 2, m 10, gap 5 and d 15 give magnitude 4.
         switch (exponent) {
           case 1:
-            dir = m / (m2 * d);
+            dir = m / (gap * d);
             break;
           case 2:
-            dir = m * m / (m2 * m2 * d);
+            dir = m * m / (gap * gap * d);
             break;
           default:
-            dir = MathUtil.pow(m / m2, exponent) / d;
+            dir = MathUtil.pow(m / gap, exponent) / d;
         }
         dx *= dir;
         dy *= dir;

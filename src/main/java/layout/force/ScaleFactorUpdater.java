@@ -34,10 +34,10 @@ class ScaleFactorUpdater implements LayoutListener {
 		snapshot.setNodeMap(CoolDownCalculator.KEY, factors);
 
 		// A node that lies in several rings keeps the value of the last ring processed.
-		NodeList nodes[] = RingFinder.findRings(snapshot);
+		NodeList rings[] = RingFinder.findRings(snapshot);
 
-		for (int i = 0; i < nodes.length; ++i) {
-			NodeList ring = nodes[i];
+		for (int i = 0; i < rings.length; ++i) {
+			NodeList ring = rings[i];
 			NodeCursor nodeIter = ring.nodes();
 			while (nodeIter.hasMore()) {
 				GraphNode node = nodeIter.current();

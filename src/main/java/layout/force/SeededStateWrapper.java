@@ -46,8 +46,8 @@ class SeededStateWrapper extends ForceContext {
 		return delegate.getNodeContext();
 	}
 
-	void setSnapshots (NodeContext e) {
-		delegate.setSnapshots(e);
+	void setSnapshots (NodeContext snapshots) {
+		delegate.setSnapshots(snapshots);
 	}
 
 	public int getIteration() {

@@ -44,8 +44,8 @@ public class SpringForce implements Force {
     this.forceModel = forceModel;
   }
 
-  public Point3d apply(LayoutNode origin, ForceContext state, Point3d forceInfo) {
-    Point3d position = origin.getPosition();
+  public Point3d apply(LayoutNode node, ForceContext state, Point3d forceInfo) {
+    Point3d position = node.getPosition();
 
     double dx = forceModel.getX() - position.getX();
     double dy = forceModel.getY() - position.getY();
