@@ -12,7 +12,7 @@ import graph.base.Cursor;
 final class PlaneRepulsion implements Force {
 
   /**
-   * Exponent passed to ForceMath.power and the switch below; starts at 3.
+   * Exponent passed to MathUtil.pow and the switch below; starts at 3.
    */
   private int mode;
   private final LayoutModel model;
@@ -94,66 +94,64 @@ final class PlaneRepulsion implements Force {
     // A row border moves only in y: the nodes listed on either side of its plane push it, each
     // contribution keyed on the other node's y and radius.
     if (node.isRowBorder()) {
-      final YState ctx = model.getNodeContext(node).getTopRow();
-      double xAcc = 0;
+      final YState row = model.getNodeContext(node).getTopRow();
+      double yAcc = 0;
       // leading nodes
-      double planeX = ctx.getLeadingSpacing() + ZERO_VALUE;
+      double spacing = row.getLeadingSpacing() + ZERO_VALUE;
       // The arguments are passed as repulsionForce(planeY, node y, node radius, spacing), so the
       // plane is the body and the node the pusher.
-      for (Cursor it = ctx.getLeadingNodes().cursor(); it.ok(); it.next()) {
+      for (Cursor it = row.getLeadingNodes().cursor(); it.ok(); it.next()) {
         final LayoutNode n = (LayoutNode) it.current();
         // radius of the other node
-        final double nodeWidth = n.getRadius();
+        final double otherRadius = n.getRadius();
         // coordinate of the other node
-        final double neighbourWidth = n.getY();
+        final double otherY = n.getY();
         // calc repulsion force on given edge
-        xAcc += repulsionForce(nodeY, neighbourWidth, nodeWidth, planeX, false);
+        yAcc += repulsionForce(nodeY, otherY, otherRadius, spacing, false);
       }
-      planeX = ctx.getTrailingSpacing() + ZERO_VALUE;
+      spacing = row.getTrailingSpacing() + ZERO_VALUE;
       // trailing nodes
-      for (Cursor it = ctx.getTrailingNodes().cursor(); it.ok(); it.next()) {
+      for (Cursor it = row.getTrailingNodes().cursor(); it.ok(); it.next()) {
         final LayoutNode n = (LayoutNode) it.current();
         // radius of the other node
-        final double nodeWidth = n.getRadius();
+        final double otherRadius = n.getRadius();
         // coordinate of the other node
-        final double neighbourWidth = n.getY();
+        final double otherY = n.getY();
         // calc repulsion force on given edge
-        xAcc += repulsionForce(nodeY, neighbourWidth, nodeWidth, planeX, true);
+        yAcc += repulsionForce(nodeY, otherY, otherRadius, spacing, true);
       }
-      // xAcc holds the y force, which is why it goes into the second component.
-      result.set(0d, xAcc, 0d);
+      result.set(0d, yAcc, 0d);
       return result;
     } else if (node.isColumnBorder()) {
 
-      double yAcc = 0;
+      double xAcc = 0;
 
-      // A column border moves only in x, mirroring the row case with the nodes' x coordinates;
-      // yAcc holds the x force.
+      // A column border moves only in x, mirroring the row case with the nodes' x coordinates.
       final XState nodeCol = model.getNodeContext(node).getLeftColumn();
       // leading nodes
-      double planeX = nodeCol.getLeadingSpacing() + ZERO_VALUE;
+      double spacing = nodeCol.getLeadingSpacing() + ZERO_VALUE;
 
       for (Cursor it = nodeCol.getLeadingNodes().cursor(); it.ok(); it.next()) {
         final LayoutNode n = (LayoutNode) it.current();
         // radius of the other node
-        final double nodeWidth = n.getRadius();
+        final double otherRadius = n.getRadius();
         // coordinate of the other node
-        final double neighbourWidth = n.getX();
+        final double otherX = n.getX();
         // calc repulsion force on given edge
-        yAcc += repulsionForce(nodeX, neighbourWidth, nodeWidth, planeX, false);
+        xAcc += repulsionForce(nodeX, otherX, otherRadius, spacing, false);
       }
-      planeX = nodeCol.getTrailingSpacing() + ZERO_VALUE;
+      spacing = nodeCol.getTrailingSpacing() + ZERO_VALUE;
       // trailing nodes
       for (Cursor it = nodeCol.getTrailingNodes().cursor(); it.ok(); it.next()) {
         final LayoutNode n = (LayoutNode) it.current();
         // radius of the other node
-        final double nodeWidth = n.getRadius();
+        final double otherRadius = n.getRadius();
         // coordinate of the other node
-        final double neighbourWidth = n.getX();
+        final double otherX = n.getX();
         // calc repulsion force on given edge
-        yAcc += repulsionForce(nodeX, neighbourWidth, nodeWidth, planeX, true);
+        xAcc += repulsionForce(nodeX, otherX, otherRadius, spacing, true);
       }
-      result.set(yAcc, 0d, 0d);
+      result.set(xAcc, 0d, 0d);
       return result;
     } else {
       // A regular node is pushed by the four planes bounding its cell, each weighted by the
