@@ -1,8 +1,8 @@
 /*
  * Embeds the partition grid in a force layout by adding one extra node per column border and per
  * row border, letting the layout move them as planes, and then writing the final plane positions
- * back into the grid's columns and rows. onDetach reads the grid and creates the nodes, initialize
- * wraps them in XPlane and YPlane objects and maps every unpinned node to the GridContext of its
+ * back into the grid's columns and rows. onDetach reads the grid and creates the nodes, update
+ * wraps them in XState and YState objects and maps every unpinned node to the PathSegment of its
  * cell, and onAttach fits the columns and rows, removes the extra nodes and stretches the outer
  * cells around the graph. The three methods share the node arrays and the LayoutModel state, so
  * they must run in that order.
@@ -60,7 +60,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
 
   /**
    * Needs the columnBorderNodes and rowBorderNodes created by onDetach and the XStates and YStates
-   * built by initialize; it reads the plane positions the layout produced, then discards all of this
+   * built by update; it reads the plane positions the layout produced, then discards all of this
    * state.
    */
   public void onAttach(final LayoutGraph theGraph) {
@@ -145,7 +145,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
     row = model.getRows()[model.getRows().length - 1];
     row.setHeight(Math.max(row.getMinimumHeight(), bounds.getMaxY() + row.getBottomInset() - row.getOrigin()));
 
-    // anyFixed, gathered in initialize, tells the cleanup whether any node was found fixed.
+    // anyFixed, gathered in update, tells the cleanup whether any node was found fixed.
     LayoutCleanup.finish(theGraph, anyFixed, null, null);
 
     // Dropping the arrays and the model's grid state leaves getPartitionGrid null, so any later
@@ -168,7 +168,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
   /**
    * Runs first: reads the partition grid from the graph and, when there is one, indexes its
    * descriptors and creates the border nodes; with no grid the partition grid is null and
-   * initialize and onAttach return at once.
+   * update and onAttach return at once.
    */
   public void onDetach(final LayoutGraph theGraph) {
     // creates border nodes for the columns and rows of the partition grid
@@ -201,7 +201,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
     }
 
     // One border node per column edge, adjacent columns sharing one, so 3 columns give 4 nodes;
-    // these become the x planes in initialize.
+    // these become the x planes in update.
     columnBorderNodes = new GraphNode[numCols + 1];
     for (int i = 0; i < columnBorderNodes.length; ++i) {
       columnBorderNodes[i] = theGraph.createNode();
@@ -216,7 +216,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
 
   /**
    * Turns each border node into a plane and builds the node map from layout nodes to their
-   * GridContext; relies on the node arrays from onDetach.
+   * PathSegment; relies on the node arrays from onDetach.
    */
   public void update(final ForceContext context, final NodeContext theLayoutState) {
     // registers the border nodes as planes and builds the node map
@@ -253,7 +253,7 @@ final class BoundsFitter implements LayoutListener, ForceListener {
 
     // map the remaining nodes to their partition cells
     final LayoutGraph g = theLayoutState.getGraph();
-    // Cell ids from the graph's PartitionGrid.CELL_ID_KEY provider tell which cell each node
+    // Cell ids from the graph's CellGrid.CELL_ID_KEY provider tell which cell each node
     // belongs to.
     final NodeMap nodeIds = g.getDataProvider(CellGrid.CELL_ID_KEY);
 

@@ -1,5 +1,5 @@
 /*
- * Base for force strategies that add pairwise charge forces on one node into a Displacement.
+ * Base for force strategies that add pairwise charge forces on one node into a Point3d.
  * applyForces stores the context's NodeContext in currentState before calling the subclass hook,
  * and getNodeOf depends on it, so the helpers are valid only inside that call. The helpers gather
  * other nodes from a UniformGrid by own cell, neighbours, nearby entries or all cells. They then
@@ -123,7 +123,7 @@ abstract class ForceApplier {
 
 		// Strength is divided by the gap between the surfaces. For example, strength 100, centres
 		// 30 apart and radii 5 and 10 give a gap of 15 and a magnitude of about 6.67. The model's
-		// exponent is then applied through Falloff.
+		// exponent is then applied through MathUtil.pow.
 		double magnitude = model.getStrength() / effectiveDistance;
 
 		double charge = MathUtil.pow(magnitude, model.getExponent());

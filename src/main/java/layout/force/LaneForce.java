@@ -2,7 +2,7 @@
  * Pushes a node back between its neighboring lanes in the layout model. For the column or row
  * where the node's cell starts, the centers of the previous and next lanes act as borders, and
  * each border's gap is at least MIN_GAP. computeRepulsion turns one border into a signed scalar
- * force, and horizontalForce and verticalForce add up the two borders. computeForce writes the
+ * force, and horizontalForce and verticalForce add up the two borders. apply writes the
  * resulting component into the caller's vector according to the node's hidden and visible flags.
  */
 package layout.force;

@@ -2,7 +2,7 @@
  * Declares what a layout engine offers the force code: scheduling work through runLater, adding
  * and removing node states, asking whether it is running or frozen, and writing per-node values
  * such as coordinates, mass, size, depth, bounds and per-edge length. Nodes can also be locked,
- * and node views and mutable node states can be looked up in a NodeStore by an id object.
+ * and node views and mutable node states can be looked up in a NodeContext by an id object.
  */
 package layout.force;
 

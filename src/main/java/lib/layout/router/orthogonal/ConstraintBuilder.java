@@ -1,10 +1,10 @@
 /*
  * Visitor over pairs of SegmentNode that adds auxiliary nodes and edges to a constraint graph,
- * recording a minimum length and a weight for each new edge in the two EdgeWeights maps. Pairs in
+ * recording a minimum length and a weight for each new edge in the two NodeMaps. Pairs in
  * the same group get one shared auxiliary node with zero-length edges. Other pairs get two
  * auxiliary nodes, one per possible order of the segments. The required separation goes on the
  * edge that favors one order, chosen from same-rank left/right offsets or from the transformed max
- * x values in the IntMap.
+ * x values in the NodeMap.
  */
 package lib.layout.router.orthogonal;
 

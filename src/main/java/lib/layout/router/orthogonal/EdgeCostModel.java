@@ -1,5 +1,5 @@
 /*
- * Gives the bounds of a RangeTest: the minimum is X or Y, and the maximum adds width or height, so
+ * Gives the bounds of a Rectangle2D: the minimum is X or Y, and the maximum adds width or height, so
  * x 10 with width 5 spans 10 to 15.
  */
 package lib.layout.router.orthogonal;

@@ -5,7 +5,7 @@
  * and orientation directly. Most queries only make sense for a given pairing: overlap, range
  * distance, intersect and span need equal orientations, while contains needs opposite ones, and
  * each throws IllegalArgumentException on the wrong pairing. The static corner helpers feed the
- * interval's two end points to a RangeTest.
+ * interval's two end points to a Rectangle2D.
  */
 package lib.layout.router.orthogonal;
 

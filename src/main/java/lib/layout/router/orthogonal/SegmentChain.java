@@ -1,6 +1,6 @@
 /*
  * Turns one Segment's vertex list into an ordered list of legs and merged leg pairs, which
- * toPolyline later flattens into a Polyline. The constructor walks consecutive vertex pairs and
+ * toPolyline later flattens into a NodeList. The constructor walks consecutive vertex pairs and
  * makes a leg wherever Flags.classify changes. It keeps each new leg pending for one step so it
  * can merge with the next leg, and tightens leg limits through clampEnds. In colinear mode the
  * legs take their offsets from the segment's list and are never clamped. The list is fixed once
